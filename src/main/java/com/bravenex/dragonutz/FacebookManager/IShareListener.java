@@ -1,0 +1,10 @@
+package com.bravenex.dragonutz.FacebookManager;
+
+/**
+ * Receives the outcome of a share attempt.
+ */
+public interface IShareListener 
+{
+	void OnSuccess();
+	void OnFailure();
+}

@@ -1,0 +1,9 @@
+package com.bravenex.dragonutz.InAppPurchases;
+
+/**
+ * Notified after a purchase inventory query succeeds.
+ */
+public interface IPurchaseObserver 
+{
+	void Update();
+}

@@ -1,0 +1,9 @@
+package com.bravenex.dragonutz.Preferences;
+
+public interface IPreferencesObserver 
+{
+	/**
+	 * Called after a save that has observer updates enabled.
+	 */
+	void PreferencesChanged();
+}
