@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 class AppManApi {
     void getUserToken(String appToken, String userId, final ISuccessHandler successHandler, final IErrorHandler errorHandler) {
-        new JsonRequest<>(Config.APPMAN_GET_USER_TOKEN,
+        new JsonRequest<GetUserTokenResponse>(Config.APPMAN_GET_USER_TOKEN,
                 new GetUserTokenRequestModel(appToken, userId))
                 .sendRequest(new TypeToken<GetUserTokenResponse>() {}.getType(), new ISuccessHandler<GetUserTokenResponse>() {
                     @Override

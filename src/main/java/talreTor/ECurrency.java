@@ -1,0 +1,5 @@
+package talreTor;
+
+public enum ECurrency {
+    USD
+}

@@ -1,0 +1,9 @@
+package talreTor.request.model;
+
+public class SetPropertyValueModel {
+    public String value;
+
+    public SetPropertyValueModel(String value) {
+        this.value = value;
+    }
+}

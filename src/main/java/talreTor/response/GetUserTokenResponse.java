@@ -1,0 +1,5 @@
+package talreTor.response;
+
+public class GetUserTokenResponse {
+    public String token;
+}
