@@ -121,9 +121,9 @@ public class CharacterAnimation
 		
 		// Mirrored attachments are skipped
 		AtlasAttachmentLoader atlasLoader = new AtlasAttachmentLoader(m_atlas) {
-            public Attachment newAttachment (Skin skin, AttachmentType type, String name) {
+            public RegionAttachment newRegionAttachment (Skin skin, String name, String path) {
             	
-            	Attachment attach = null;
+            	RegionAttachment attach = null;
             	// Returning null leaves the attachment out. Any other name must exist in the
             	// atlas, or loading fails at once with an exception.
             	if (!name.contains("Mirror"))
@@ -299,7 +299,7 @@ public class CharacterAnimation
         //normal
         if (m_attachedCharacter.GetCharacterStatus().GetStatus() == CharacterStatus.ECharacterStatus.NORMAL)
         {
-        	flyAnimation.mix( m_skeleton, time, time, true, null, fAnimationTransition);
+        	flyAnimation.apply( m_skeleton, time, time, true, null, fAnimationTransition, false, false);
         }
         //charge
         else if (m_attachedCharacter.GetCharacterStatus().GetStatus() == CharacterStatus.ECharacterStatus.CHARGE)
@@ -308,7 +308,7 @@ public class CharacterAnimation
         	
         	if (!m_attachedCharacter.GetCharacterStatus().GetAirStatus())
         	{
-        		chargeAnimation.mix(m_skeleton, time, time, true, null, fAnimationSlowTransition);
+        		chargeAnimation.apply(m_skeleton, time, time, true, null, fAnimationSlowTransition, false, false);
         		// A slight negative gravity makes a grounded charge drift upward. In the air,
         		// gravity is nearly zero, so the character hangs in place.
         		m_body.setGravityScale(-0.03f);
@@ -316,7 +316,7 @@ public class CharacterAnimation
    
         	else
        		{
-				airChargeAnimation.mix(m_skeleton, time, time, true, null, fAnimationSlowTransition);
+				airChargeAnimation.apply(m_skeleton, time, time, true, null, fAnimationSlowTransition, false, false);
        			m_body.setGravityScale(0.005f);
        		}
         	
@@ -332,14 +332,14 @@ public class CharacterAnimation
     			// Above 2 meters the high flight pose is used; lower down, the near-ground one is
     			// used.
     			if ((m_body.getPosition().y > 2))        	
-    				fastFlightAnimation.mix(m_skeleton, time, time, true, null, fAnimationTransition);
+    				fastFlightAnimation.apply(m_skeleton, time, time, true, null, fAnimationTransition, false, false);
     			else
-    				fastFlight1Animation.mix(m_skeleton, time, time, true, null, fAnimationTransition);
+    				fastFlight1Animation.apply(m_skeleton, time, time, true, null, fAnimationTransition, false, false);
 	    	}
     		else
     		{
     			// The run cycle plays at three times the clock rate.
-    			RunAnimation.mix(m_skeleton, 3*time, 3*time, true, null, fAnimationTransition);
+    			RunAnimation.apply(m_skeleton, 3*time, 3*time, true, null, fAnimationTransition, false, false);
     		}
         }
         //attack
@@ -348,7 +348,7 @@ public class CharacterAnimation
         	// The index only ever grows, and the modulo keeps it within the four attacks. The
         	// index moves on only on the frame the status changed, so a different attack is picked
         	// each time the status changes.
-        	Attacks[m_nAttacksIndex % 4].mix(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition);
+        	Attacks[m_nAttacksIndex % 4].apply(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition, false, false);
         	
         	//increment index when the status changes
         	if (m_attachedCharacter.GetCharacterStatus().GetStatusChanged())
@@ -357,7 +357,7 @@ public class CharacterAnimation
         //get hit
         else if (m_attachedCharacter.GetCharacterStatus().GetStatus() == CharacterStatus.ECharacterStatus.GET_HIT)
         {
-        	GetHits[m_nGetHitsIndex % 3].mix(m_skeleton, 3*time, 3*time, false, null, fAnimationFastTransition);
+        	GetHits[m_nGetHitsIndex % 3].apply(m_skeleton, 3*time, 3*time, false, null, fAnimationFastTransition, false, false);
         	
         	m_skeleton.getColor().set(Color.RED);
         	
@@ -370,14 +370,14 @@ public class CharacterAnimation
         {
         	if (((DragonRollX) m_attachedCharacter.getFatherScreen().getGame())._isWorldCup)
         	{
-        		Attacks[3].mix(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition);
+        		Attacks[3].apply(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition, false, false);
         	}
         	else
         	{
 	        	// The pose time here is the capped transition value, not the running time, so the
 	        	// ki-ball pose moves from 0 to 1 over the first 0.1 s and then holds. With alpha 1
 	        	// the pose is applied in full and no blending happens.
-	        	shootKiBallAnimation.mix(m_skeleton, time, fAnimationTransition, true, null, 1);
+	        	shootKiBallAnimation.apply(m_skeleton, time, fAnimationTransition, true, null, 1, false, false);
 	        	
 	        	if (m_bLeftShoulderRotate)
 	        	{
@@ -394,14 +394,14 @@ public class CharacterAnimation
         //dead
         else if (m_attachedCharacter.GetCharacterStatus().GetStatus() == CharacterStatus.ECharacterStatus.DEAD)
         {
-	    	FallDownAnimation.mix(m_skeleton, time, time, false, null, fAnimationTransition);
+	    	FallDownAnimation.apply(m_skeleton, time, time, false, null, fAnimationTransition, false, false);
 	    	// The body is moved down 0.05 m every frame by hand, apart from the physics step.
 	    	m_body.setTransform(m_body.getPosition().x, m_body.getPosition().y - 0.05f, m_body.getAngle());
         }
         //knocked back
         else if (m_attachedCharacter.GetCharacterStatus().GetStatus() == CharacterStatus.ECharacterStatus.KNOCKED_BACK)
         {
-        	FallDownAnimation.mix(m_skeleton, time, time, false, null, fAnimationTransition);
+        	FallDownAnimation.apply(m_skeleton, time, time, false, null, fAnimationTransition, false, false);
         	// The velocity is set anew every frame, so nothing slows the knockback while this
         	// status holds.
         	m_body.setLinearVelocity(100, 100);
@@ -410,7 +410,7 @@ public class CharacterAnimation
         {
         	m_skeleton.getColor().set(Color.BLUE);
         	
-        	Guards[m_nGuardsIndex % 2].mix(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition);
+        	Guards[m_nGuardsIndex % 2].apply(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition, false, false);
             	
         	//increment index when the status changes
         	if (m_attachedCharacter.GetCharacterStatus().GetStatusChanged())
@@ -418,7 +418,7 @@ public class CharacterAnimation
         }
         else if (m_attachedCharacter.GetCharacterStatus().GetStatus() == CharacterStatus.ECharacterStatus.DODGE)
         {
-        	Dodges[m_nDodgesIndex % 2].mix(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition);
+        	Dodges[m_nDodgesIndex % 2].apply(m_skeleton, 5*time, 5*time, false, null, fAnimationFastTransition, false, false);
             	
             m_skeleton.getColor().a = 0.5f;
             
@@ -467,13 +467,13 @@ public class CharacterAnimation
     public void dispose () {
     }
     
-	public float getSlotX (Slot slot) { return m_skeleton.getX() + slot.getBone().getWorldX(); }
-	public float getSlotY (Slot slot) { return m_skeleton.getY() + slot.getBone().getWorldY(); }
+	public float getSlotX (Slot slot) { return slot.getBone().getWorldX(); }
+	public float getSlotY (Slot slot) { return slot.getBone().getWorldY(); }
 	/**
 	 * A flipped skeleton mirrors the bone angle around the vertical axis. For example, 30 degrees
 	 * becomes 150.
 	 */
-	public float getSlotRotation (Slot slot) { return m_skeleton.getFlipX() ? slot.getBone().getWorldRotation() * -1 + 180 : slot.getBone().getWorldRotation(); }
+	public float getSlotRotation (Slot slot) { return m_skeleton.getFlipX() ? slot.getBone().getWorldRotationX() * -1 + 180 : slot.getBone().getWorldRotationX(); }
 	
 	public void StartColorPlay()
 	{
@@ -580,11 +580,11 @@ public class CharacterAnimation
 	public float GetCenterX()
 	{
 		// This is the torso bone's world position, turned into pixels.
-		return Box2dGlobals.MetersToPixels(m_skeleton.getX() + m_skeleton.findSlot("B_Torso").getBone().getWorldX());
+		return Box2dGlobals.MetersToPixels(m_skeleton.findSlot("B_Torso").getBone().getWorldX());
 	}
 	public float GetCenterY()
 	{
-		return Box2dGlobals.MetersToPixels(m_skeleton.getY() + m_skeleton.findSlot("B_Torso").getBone().getWorldY());
+		return Box2dGlobals.MetersToPixels(m_skeleton.findSlot("B_Torso").getBone().getWorldY());
 	}
 	
 	static class Box2dAttachment extends RegionAttachment 
