@@ -58,7 +58,7 @@ public class WavesFightingScreen extends FightingScreen {
 		m_arrSkins.add("Brazil"); 				m_arrColors.add(Color.GREEN);
 		m_arrSkins.add("Japan"); 				m_arrColors.add(Color.PINK);
 		m_arrSkins.add("England"); 				m_arrColors.add(Color.BLUE);
-		m_arrSkins.add("Chille"); 				m_arrColors.add(Color.BLUE);
+		m_arrSkins.add("Chile"); 				m_arrColors.add(Color.BLUE);
 		m_arrSkins.add("France"); 				m_arrColors.add(Color.RED);
 		m_arrSkins.add("Spain"); 				m_arrColors.add(Color.YELLOW);
 		m_arrSkins.add("Germany"); 				m_arrColors.add(Color.BLACK);
