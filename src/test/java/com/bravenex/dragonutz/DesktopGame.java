@@ -1,0 +1,188 @@
+package com.bravenex.dragonutz;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.moribitotech.mtx.AbstractScreen;
+import com.moribitotech.mtx.ButtonGame;
+
+/**
+ * Runs the real game on the desktop backend (under Xvfb in CI) in a thread of its own, and drives
+ * it from the tests as a player would: taps go through the current input processor at the screen
+ * position of an actor, keys likewise.
+ */
+public final class DesktopGame
+{
+	/** The platform stand-in, also keeping each event reported, as "category/action/label/value". */
+	public static class RecordingServices extends PlatformServicesStandIn
+	{
+		public final List<String> events = new ArrayList<String>();
+
+		@Override
+		public synchronized void ReportEvent(String category, String action, String label, Long value)
+		{
+			events.add(category + "/" + action + "/" + label + "/" + value);
+			super.ReportEvent(category, action, label, value);
+		}
+	}
+
+	public static DragonRollX game;
+	public static RecordingServices services;
+	static Thread loop;
+	static final String PREFS = ".prefs/dragonutz-desktop-test/";
+
+	private DesktopGame() {}
+
+	/** Starts the game once per test JVM and waits for the main menu. */
+	public static synchronized DragonRollX start() throws Exception
+	{
+		if (game == null)
+		{
+			// A fresh player: no character slots, default preferences.
+			for (String slot : new String[] { "Character1", "Character2", "Character3", "wc" })
+				new File(slot).delete();
+			File prefs = new File(System.getProperty("user.home"), PREFS);
+			if (prefs.isDirectory())
+				for (File file : prefs.listFiles())
+					file.delete();
+			services = new RecordingServices();
+			game = new DragonRollX(services);
+			loop = new Thread(() -> {
+				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+				config.setWindowedMode(1280, 720);
+				config.setForegroundFPS(60);
+				config.setPreferencesConfig(PREFS, Files.FileType.External);
+				new Lwjgl3Application(game, config);
+			}, "desktop-game");
+			loop.setDaemon(true);
+			loop.start();
+			waitFor(() -> game.getScreen() != null && game.getScreen().getClass().getSimpleName().equals("MainMenuScreen"), 60);
+		}
+		return game;
+	}
+
+	public static boolean hasExited(int seconds) throws InterruptedException
+	{
+		loop.join(seconds * 1000L);
+		return !loop.isAlive();
+	}
+
+	public interface Condition { boolean holds() throws Exception; }
+
+	/** Checks the condition on the game's thread, once per frame, until it holds. */
+	public static void waitFor(Condition condition, int seconds) throws Exception
+	{
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (System.currentTimeMillis() < end)
+		{
+			if (Gdx.app != null && Boolean.TRUE.equals(onGdx(condition::holds)))
+				return;
+			Thread.sleep(20);
+		}
+		throw new AssertionError("condition not met within " + seconds + " s");
+	}
+
+	/** Runs the call on the game's thread and returns its result. */
+	public static <T> T onGdx(Callable<T> call) throws Exception
+	{
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try { result.set(call.call()); }
+			catch (Exception e) { failure.set(e); }
+			finally { done.countDown(); }
+		});
+		if (!done.await(30, TimeUnit.SECONDS))
+			throw new AssertionError("the game's thread did not answer");
+		if (failure.get() != null)
+			throw failure.get();
+		return result.get();
+	}
+
+	public static void run(Runnable runnable) throws Exception
+	{
+		onGdx(() -> { runnable.run(); return null; });
+	}
+
+	/** Lets the game render a few frames. */
+	public static void frames(int count) throws Exception
+	{
+		for (int i = 0; i < count; i++)
+			run(() -> {});
+	}
+
+	public static Screen screen() throws Exception
+	{
+		return onGdx(() -> game.getScreen());
+	}
+
+	/** The first ButtonGame on the current screen's stage (or inside its groups) with that text. */
+	public static ButtonGame button(String text) throws Exception
+	{
+		return onGdx(() -> {
+			ButtonGame found = find(((AbstractScreen) game.getScreen()).getStage().getRoot().getChildren(), text);
+			if (found == null)
+				throw new AssertionError("no button \"" + text + "\" on " + game.getScreen().getClass().getSimpleName());
+			return found;
+		});
+	}
+
+	private static ButtonGame find(Iterable<Actor> actors, String text)
+	{
+		for (Actor actor : actors)
+		{
+			if (actor instanceof ButtonGame && text.equals(((ButtonGame) actor).getText()))
+				return (ButtonGame) actor;
+			if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+			{
+				ButtonGame inner = find(((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren(), text);
+				if (inner != null)
+					return inner;
+			}
+		}
+		return null;
+	}
+
+	/** A touch pressed and released at the middle of the actor, through the input processor. */
+	public static void tap(Actor actor) throws Exception
+	{
+		run(() -> {
+			Stage stage = actor.getStage();
+			Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			stage.stageToScreenCoordinates(point);
+			InputProcessor input = Gdx.input.getInputProcessor();
+			input.touchDown((int) point.x, (int) point.y, 0, 0);
+			input.touchUp((int) point.x, (int) point.y, 0, 0);
+		});
+		frames(2);
+	}
+
+	public static void tap(String buttonText) throws Exception
+	{
+		tap(button(buttonText));
+	}
+
+	public static void key(int keycode) throws Exception
+	{
+		run(() -> {
+			Gdx.input.getInputProcessor().keyDown(keycode);
+			Gdx.input.getInputProcessor().keyUp(keycode);
+		});
+		frames(2);
+	}
+}
