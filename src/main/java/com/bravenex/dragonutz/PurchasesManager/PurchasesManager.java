@@ -223,17 +223,18 @@ public class PurchasesManager implements IPurchasesManager
 
 		try
 		{
-			// With a null or busy helper the exception is swallowed and the listener hears
-			// nothing.
+			// With a null or busy helper no purchase can start, and the listener is told so.
 			mHelper.launchPurchaseFlow(_androidApplication, sku, RC_REQUEST, mPurchaseFinishedListener, extraData);
 		}
 		catch(IllegalStateException e)
 		{
-
+			if(listener != null)
+				listener.NoPurchaseMade();
 		}
 		catch(NullPointerException npe)
 		{
-
+			if(listener != null)
+				listener.NoPurchaseMade();
 		}
 	}		
 

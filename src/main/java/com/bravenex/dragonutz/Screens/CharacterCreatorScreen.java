@@ -372,9 +372,9 @@ public class CharacterCreatorScreen extends AbstractScreen implements IColorPick
             parsedText=parsedText.replace(",","");
 
             // Names of up to 15 characters are kept as they are. Longer names are cut to their
-            // first 14 characters, so 20 characters become 14.
+            // first 15 characters, so 20 characters become 15.
             if(parsedText.length()==0)parsedText="Einstein";
-            else if(parsedText.length()>maxLength)parsedText=parsedText.substring(0,14);
+            else if(parsedText.length()>maxLength)parsedText=parsedText.substring(0,maxLength);
 
             m_detailsFile.m_strCharacterName = parsedText;
         }

@@ -63,6 +63,7 @@ public class GamePickerScreen extends AbstractScreen
 		setSecondsTime(0);
 		
 		setBackgroundTexture(assets.imgMainMenuBg);
+		setBackButtonActive(true);
 	}
 	
 	/**
@@ -327,8 +328,7 @@ public class GamePickerScreen extends AbstractScreen
                 // Set before the dialog opens, so a confirmation deletes the slot tapped last.
                 m_strCharToDelete = fileToDelete;
                 
-                // The listener is created once and never cleared here, so only the first Delete
-                // tap on this screen instance opens a dialog.
+                // Only one dialog at a time: the listener is cleared again when it is cancelled.
                 if (listener == null)
 	    	       	{
 	    	        	listener = new MyTextInputListener();
@@ -368,7 +368,7 @@ public class GamePickerScreen extends AbstractScreen
         @Override
         public void canceled() 
         {
-        	
+        	listener = null;
         }
     }
 	

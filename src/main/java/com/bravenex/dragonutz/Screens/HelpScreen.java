@@ -219,11 +219,12 @@ public class HelpScreen extends AbstractScreen
 	}
 	
 	/**
-	 * The loop sets every ButtonToggle on the stage active, including btn. The flip that follows
-	 * therefore always leaves btn inactive and all the others active.
+	 * The loop sets every ButtonToggle on the stage active, then btn is flipped from the state it
+	 * had, so a selected topic is switched off again and all the others are active.
 	 */
 	public void HandleBtnPress(ButtonToggle btn)
 	{
+		boolean bWasActive = btn == null || btn.isToggleActive();
 		// reset every toggle, then flip the pressed one
 		for (Actor  element : this.getStage().getActors())
         {
@@ -238,7 +239,7 @@ public class HelpScreen extends AbstractScreen
         // With null, every toggle is simply reset to active.
         if (btn != null)
         {
-        	btn.setToggleActive(btn.isToggleActive()? false: true);
+        	btn.setToggleActive(!bWasActive);
         }
 	}
     

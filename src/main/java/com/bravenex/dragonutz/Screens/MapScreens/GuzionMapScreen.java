@@ -12,7 +12,7 @@ import com.bravenex.dragonutz.DragonRollX;
 import com.bravenex.dragonutz.Screens.FigthingScreens.Helpers.TexturesConfigurationManager.ETexturesConfig;
 
 /**
- * Map screen for the Guzion area. It has 27 numbered levels (0 to 26) and two rooms with heavier
+ * Map screen for the Guzion area. It has 27 numbered levels, counted on from the planets before, and two rooms with heavier
  * gravity, all drawn with ETexturesConfig.GUZION, plus a store button and a rocket button.
  */
 public class GuzionMapScreen extends MapScreen  { 
@@ -66,7 +66,7 @@ public class GuzionMapScreen extends MapScreen  {
         // enemy on this map uses y = 100 in its Vector2; only x varies.
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 69.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "Gihatsu" ) );
-        CreateButtonLevel( "Level 0", 125, 550, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+        CreateButtonLevel( "Level "+ (m_nStageIndex-1), 125, 550, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         // This clear is the only thing that keeps one level's enemies out of the next, since the
         // same Array is refilled. CreateButtonLevel must not depend on this Array still holding
         // them after it returns.
@@ -74,19 +74,19 @@ public class GuzionMapScreen extends MapScreen  {
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 92.f * 10000.f, fSORegular, new Vector2( 5000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2  ), "RegularWhite" ) );
-        CreateButtonLevel( "Level 1", 110, 440, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+        CreateButtonLevel( "Level "+ (m_nStageIndex-1), 110, 440, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 138.f * 10000.f, fSORegular, new Vector2( 8000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "GokuWhite" ) );
-		CreateButtonLevel( "Level 2", 180, 330, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 180, 330, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         // The literal 0.55f equals fSOStronger, but changing that constant leaves this level
         // unchanged.
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 230.f * 10000.f, 0.55f, new Vector2( 8000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ4 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 3", 120, 230, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 120, 230, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         // Two enemies in one level: the first at x 2000, the second at x 15000.
@@ -94,43 +94,43 @@ public class GuzionMapScreen extends MapScreen  {
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ5 ), "RegularWhite" ) );
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 60.f * 10000.f, fSORegular, new Vector2( 15000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 4", 245, 120, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 245, 120, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
  
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 120.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "RegularWhite" ) );
-		CreateButtonLevel( "Level 5", 350, 200, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 350, 200, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 216.f * 10000.f, fSOHarder, new Vector2( 10000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "RegularWhite" ) );
-		CreateButtonLevel( "Level 6", 335, 300, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 335, 300, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 156.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ4 ), "Gihatsu" ) );
 		a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 247.f * 10000.f, fSOStronger, new Vector2( 12000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ5 ), "GokuWhite" ) );
-		CreateButtonLevel( "Level 7", 310, 400, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 310, 400, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 238.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "RegularWhite" ) );
 		a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 238.f * 10000.f, fSORegular, new Vector2( 12000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 8", 260, 520, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 260, 520, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 308.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "Gihatsu" ) );
 		a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 308.f * 10000.f, fSOHarder, new Vector2( 11000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ4 ), "GokuWhite" ) );
-		CreateButtonLevel( "Level 9", 370, 570, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 370, 570, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 560.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ5 ), "SuperHairWhite" ) );
-		CreateButtonLevel( "Level 10", 420, 460, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 420, 460, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 280.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
@@ -139,7 +139,7 @@ public class GuzionMapScreen extends MapScreen  {
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "Gihatsu" ) );
 		a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 336.f * 10000.f, fSOHarder, new Vector2( 10700, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 11", 435, 350, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 435, 350, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 150.f * 10000.f, fSORegular, new Vector2( 12000, 100 ), "IronMan", 
@@ -148,7 +148,7 @@ public class GuzionMapScreen extends MapScreen  {
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ5 ), "Gihatsu" ) );
 		a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 150.f * 10000.f, fSORegular, new Vector2( 13500, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "RegularWhite" ) );
-		CreateButtonLevel( "Level 12", 535, 400, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 535, 400, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 450.f * 10000.f, fSOStronger, new Vector2( 10100, 100 ), "IronMan", 
@@ -161,19 +161,19 @@ public class GuzionMapScreen extends MapScreen  {
 		// 10100 to 16400.
 		a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 450.f * 10000.f, fSORegular, new Vector2( 16400, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ4 ), "RegularWhite" ) );
-		CreateButtonLevel( "Level 13", 535, 540, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 535, 540, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 900.f * 10000.f, fSORegular, new Vector2( 16000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 14", 650, 520, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 650, 520, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 825.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "Gihatsu" ) );
 		a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 825.f * 10000.f, fSORegular, new Vector2( 11000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "SuperHairWhite" ) );
-		CreateButtonLevel( "Level 15", 650, 410, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 650, 410, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 640.f * 10000.f, fSOStronger, new Vector2( 15100, 100 ), "IronMan", 
@@ -188,12 +188,12 @@ public class GuzionMapScreen extends MapScreen  {
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "GokuWhite" ) );
 		a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 640.f * 10000.f, fSOStronger, new Vector2( 10500, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 16", 770, 437, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 770, 437, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 1120.f * 10000.f, fSORegular, new Vector2( 13000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 17", 720, 320, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 720, 320, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         // The enemy for the first room: 1800 * 10000 = 18000000 with fSOHardest, fought under
@@ -213,17 +213,17 @@ public class GuzionMapScreen extends MapScreen  {
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ2 ), "GokuWhite" ) );
 		a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 680.f * 10000.f, fSORegular, new Vector2( 15500, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 18", 650, 200, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 650, 200, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 1425.f * 10000.f, fSOHardest, new Vector2( 14000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ4 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 19", 610, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 610, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 1500.f * 10000.f, fSOHardest, new Vector2( 15000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "SuperHairWhite" ) );
-		CreateButtonLevel( "Level 20", 730, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 730, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 135.f * 10000.f, fSORegular, new Vector2( 13100, 100 ), "BlackDragon", 
@@ -240,7 +240,7 @@ public class GuzionMapScreen extends MapScreen  {
 		// the fifth.
 		a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 135.f * 10000.f, fSORegular, new Vector2( 17600, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "RegularWhite" ) );
-		CreateButtonLevel( "Level 21", 780, 180, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 780, 180, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 1750.f * 10000.f, fSOStronger, new Vector2( 15000, 100 ), "BlackDragon", 
@@ -249,13 +249,13 @@ public class GuzionMapScreen extends MapScreen  {
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "Gihatsu" ) );
 		a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 900.f * 10000.f, fSORegular, new Vector2( 10000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ4 ), "RegularWhite" ) );
-		CreateButtonLevel( "Level 22", 850, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 850, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 		
         // The largest numbered-level value on the map: 3300 * 10000 = 33000000 with fSOHardest.
         a_aStageChars.add ( new AiCharacter( new WarriorBehavior(), 3300.f * 10000.f, fSOHardest, new Vector2( 15000, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ5 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 23", 900, 180, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 900, 180, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 350.f * 10000.f, fSORegular, new Vector2( 15000, 100 ), "IronMan", 
@@ -265,7 +265,7 @@ public class GuzionMapScreen extends MapScreen  {
 		// The three x values (15000, 15010, 15030) lie within 30 of each other.
 		a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 350.f * 10000.f, fSORegular, new Vector2( 15030, 100 ), "IronMan", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ3 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 24", 1000, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 1000, 80, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         a_aStageChars.add ( new AiCharacter( new ShooterBehavior(), 450.f * 10000.f, fSORegular, new Vector2( 10100, 100 ), "IronMan", 
@@ -278,12 +278,12 @@ public class GuzionMapScreen extends MapScreen  {
 		// times 10000). It reuses style GUZ1, which the third enemy in this level also uses.
 		a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 2700.f * 10000.f, fSOHarder, new Vector2( 15000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "Gihatsu" ) );
-		CreateButtonLevel( "Level 25", 1055, 190, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 1055, 190, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
         
         a_aStageChars.add ( new AiCharacter( new EliteBehavior(), 4675.f * 10000.f, fSOHardest, new Vector2( 15000, 100 ), "BlackDragon", 
 				charStyleMgr.get( CharacterStyleManager.ECharStyles.GUZ1 ), "GokuWhite" ) );
-		CreateButtonLevel( "Level 26", 950, 290, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
+		CreateButtonLevel( "Level "+ (m_nStageIndex-1), 950, 290, ETexturesConfig.GUZION, 25, 5, m_fGravity, a_aStageChars, getStageIndex() );
         a_aStageChars.clear();
 
         // The room uses the map's largest value, 15000 * 10000 = 150000000, and its own literal

@@ -113,6 +113,7 @@ public class MapScreen extends AbstractScreen {
         setSecondsTime(0.0f);
         
         setBackgroundTexture(assets.imgMapBg);
+        setBackButtonActive(true);
     }
     
     /**

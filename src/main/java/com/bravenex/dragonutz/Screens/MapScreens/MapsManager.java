@@ -28,7 +28,7 @@ public class MapsManager {
         else if(e==EMap.MAP_LENA)
             game.setScreen(new LenaMapScreen(game, "LenaMapScreen"));
         else if(e==EMap.MAP_GUZION) {
-            game.setScreen(new GuzionMapScreen(game, "LenaMapScreen"));
+            game.setScreen(new GuzionMapScreen(game, "GuzionMapScreen"));
         }
     }
 }

@@ -61,8 +61,8 @@ public class ColorPicker extends Actor
 						// Position the knob where pressed and update color selection.
 						m_Selector.setPosition(x - m_Selector.getWidth() / 2 + getX(), y - m_Selector.getHeight() / 2 + getY());
 						// Scene2d y grows upward but pixmap rows grow downward, so y is flipped:
-						// y=300 reads row 100.
-						m_SelectedColor.set(m_pixColorPicker.getPixel((int)x, (int)(getHeight() - y)));
+						// y=300 reads row 99.
+						m_SelectedColor.set(m_pixColorPicker.getPixel((int)x, (int)(getHeight() - 1 - y)));
 						
 						UpdateObservers();
 						
@@ -88,7 +88,7 @@ public class ColorPicker extends Actor
 					{
 						// Position the knob where pressed and update color selection.
 						m_Selector.setPosition(x - m_Selector.getWidth() / 2 + getX(), y - m_Selector.getHeight() / 2 + getY());
-						m_SelectedColor.set(m_pixColorPicker.getPixel((int)x, (int)(getHeight() - y)));
+						m_SelectedColor.set(m_pixColorPicker.getPixel((int)x, (int)(getHeight() - 1 - y)));
 						
 						// Update our observers
 						UpdateObservers();
@@ -109,7 +109,7 @@ public class ColorPicker extends Actor
 					{
 						// Position the knob where pressed and update color selection.
 						m_Selector.setPosition(x - m_Selector.getWidth() / 2 + getX(), y - m_Selector.getHeight() / 2 + getY());
-						m_SelectedColor.set(m_pixColorPicker.getPixel((int)x, (int)(getHeight() - y)));
+						m_SelectedColor.set(m_pixColorPicker.getPixel((int)x, (int)(getHeight() - 1 - y)));
 						
 						// Update our observers
 						UpdateObservers();

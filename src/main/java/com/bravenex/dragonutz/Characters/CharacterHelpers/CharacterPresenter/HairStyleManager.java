@@ -53,12 +53,11 @@ public class HairStyleManager
 	
 	public HairStyle GetRandomHair()
 	{
-		// nextInt needs a positive bound, so the list must hold at least two styles. The loop ends
-		// only if a colorable style is among those drawn.
-		HairStyle hs = m_HairStyles.get(m_random.nextInt(m_HairStyles.size- 1));		
+		// Any style may be drawn. The loop ends only if a colorable style is among those drawn.
+		HairStyle hs = m_HairStyles.get(m_random.nextInt(m_HairStyles.size));		
 		while(!hs.m_bIsColorable)
 		{
-			hs = m_HairStyles.get(m_random.nextInt(m_HairStyles.size- 1));	
+			hs = m_HairStyles.get(m_random.nextInt(m_HairStyles.size));	
 		}
 		
 		// Returns a new instance, always colorable, with a random opaque eyebrow color. The shared

@@ -167,7 +167,8 @@ public class OutfitsManager implements IPurchaseObserver {
                     iOutfitsCount++;
                 }
             }
-            iOutfitsCount = 1;
+            // The free Brazil uniform counts as owned too.
+            iOutfitsCount += 1;
         }
 
         return iOutfitsCount;

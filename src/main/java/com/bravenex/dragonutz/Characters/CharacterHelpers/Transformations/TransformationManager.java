@@ -52,7 +52,7 @@ public class TransformationManager {
                 1.1f,
                 1.0f,
                 1.00f,
-                new CharacterStyle(null, Color.CYAN, Color.WHITE, new Color(255,228,0,255), new Color(255,228,0,255)),
+                new CharacterStyle(null, Color.CYAN, Color.WHITE, new Color(1f, 228/255f, 0f, 1f), new Color(1f, 228/255f, 0f, 1f)),
                 "Hair Styles/GokuSS", 1.35f,
                 true, true, false));
 
@@ -69,16 +69,16 @@ public class TransformationManager {
         m_TransformationList.add(new Transformation(115000, .71f, 1.05f, 1.05f, 1.05f, 1.00f, new CharacterStyle(null,
                                                                                                                     Color.CYAN,
                                                                                                                     Color.WHITE,
-                                                                                                                    new Color(255,228,0,255),
-                                                                                                                    new Color(255,228,0,255)),
+                                                                                                                    new Color(1f, 228/255f, 0f, 1f),
+                                                                                                                    new Color(1f, 228/255f, 0f, 1f)),
                 "Hair Styles/GokuSS2", 1.35f, true, true, false));
 
         // Needs ki above 325000 and ki percentage above 0.78.
         m_TransformationList.add(new Transformation(325000, .78f, 1.05f, 1.05f, 1.05f, 1.00f, new CharacterStyle(null,
                                                                                                                         Color.CYAN,
                                                                                                                         Color.WHITE,
-                                                                                                                        new Color(255,228,0,255),
-                                                                                                                        new Color(255,228,0,255)),
+                                                                                                                        new Color(1f, 228/255f, 0f, 1f),
+                                                                                                                        new Color(1f, 228/255f, 0f, 1f)),
                 "Hair Styles/GokuSS3", 1.35f, true, true, false));
 
         // This is the first stage with the last argument true. It and every stage after it stay

@@ -185,7 +185,6 @@ public class TutorialFightingScreen extends FightingScreen{
 	
 	@Override
 	public void keyBackPressed() {
-		super.keyBackPressed();
 		// Back presses in the first 0.3 seconds are ignored. A non-null listener stops a second
 		// dialog from opening.
 		if(getSecondsTime() > 0.3)

@@ -201,9 +201,8 @@ public class WavesFightingScreen extends FightingScreen {
 	{
 		ResetEnemies();
 		
-		// This yields 1 to m_nMaxEnemies-1 enemies (1–4 for 5). m_nMaxEnemies must be at least 2,
-		// or nextInt throws.
-		int nNumOfEnemies = m_random.nextInt(m_nMaxEnemies-1)+1;
+		// This yields 1 to m_nMaxEnemies enemies (1–5 for 5).
+		int nNumOfEnemies = m_random.nextInt(m_nMaxEnemies)+1;
 		// The wave's total ki is split across its enemies, then each gets ±20%. For example, 163 /
 		// 2 = 81.5 gives 65.2–97.8.
 		double ApproximateBaseEnemyKi = m_KiDifficulty/nNumOfEnemies;
@@ -225,9 +224,9 @@ public class WavesFightingScreen extends FightingScreen {
 			float yMin = 50;
 			float y = m_random.nextFloat() * (yMax-yMin) + yMin;
 			
-			// The bound excludes the last declared behaviour. Anything other than SHOOTER or ELITE
-			// gets WarriorBehavior.
-			ECharacterBehaviour aiBehavior = ECharacterBehaviour.values()[m_random.nextInt(ECharacterBehaviour.values().length-1)];
+			// Any declared behaviour may be drawn. Anything other than SHOOTER or ELITE gets
+			// WarriorBehavior.
+			ECharacterBehaviour aiBehavior = ECharacterBehaviour.values()[m_random.nextInt(ECharacterBehaviour.values().length)];
 			switch(aiBehavior)
 			{
 			    case SHOOTER:
