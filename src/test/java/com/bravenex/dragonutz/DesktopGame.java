@@ -14,6 +14,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -40,6 +42,11 @@ public final class DesktopGame
 		}
 	}
 
+	/** The titles of the text dialogs the game opened, in order. */
+	public static final List<String> questions = new java.util.concurrent.CopyOnWriteArrayList<String>();
+	/** The answers the dialogs give, in order: a text, or empty for Cancel. */
+	public static final java.util.concurrent.BlockingQueue<java.util.Optional<String>> answers = new java.util.concurrent.LinkedBlockingQueue<>();
+
 	public static DragonRollX game;
 	public static RecordingServices services;
 	static Thread loop;
@@ -62,11 +69,28 @@ public final class DesktopGame
 			services = new RecordingServices();
 			game = new DragonRollX(services);
 			loop = new Thread(() -> {
-				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-				config.setWindowedMode(1280, 720);
+				Lwjgl3ApplicationConfiguration config = DesktopLauncher.config();
 				config.setForegroundFPS(60);
 				config.setPreferencesConfig(PREFS, Files.FileType.External);
-				new Lwjgl3Application(game, config);
+				new Lwjgl3Application(game, config) {
+					@Override
+					public Lwjgl3Input createInput(Lwjgl3Window window)
+					{
+						return new DesktopLauncher.TextDialogInput(window) {
+							@Override
+							protected String ask(String title, String text, String hint)
+							{
+								questions.add(title);
+								try
+								{
+									java.util.Optional<String> answer = answers.poll(60, TimeUnit.SECONDS);
+									return answer == null ? null : answer.orElse(null);
+								}
+								catch (InterruptedException e) { return null; }
+							}
+						};
+					}
+				};
 			}, "desktop-game");
 			loop.setDaemon(true);
 			loop.start();
@@ -100,17 +124,19 @@ public final class DesktopGame
 	public static <T> T onGdx(Callable<T> call) throws Exception
 	{
 		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
 		CountDownLatch done = new CountDownLatch(1);
 		Gdx.app.postRunnable(() -> {
 			try { result.set(call.call()); }
-			catch (Exception e) { failure.set(e); }
+			catch (Throwable e) { failure.set(e); }
 			finally { done.countDown(); }
 		});
 		if (!done.await(30, TimeUnit.SECONDS))
 			throw new AssertionError("the game's thread did not answer");
+		if (failure.get() instanceof Exception)
+			throw (Exception) failure.get();
 		if (failure.get() != null)
-			throw failure.get();
+			throw (Error) failure.get();
 		return result.get();
 	}
 
