@@ -29,10 +29,18 @@ import com.moribitotech.mtx.ButtonGame;
  */
 public final class DesktopGame
 {
-	/** The platform stand-in, also keeping each event reported, as "category/action/label/value". */
+	/**
+	 * The platform stand-in, also keeping each event reported, as "category/action/label/value",
+	 * and each advert asked for.
+	 */
 	public static class RecordingServices extends PlatformServicesStandIn
 	{
-		public final List<String> events = new ArrayList<String>();
+		public final List<String> events = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		public final List<String> adverts = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
+		@Override public void ShowAdvert() { adverts.add("ShowAdvert"); }
+		@Override public void HideAdvert() { adverts.add("HideAdvert"); }
+		@Override public void ShowFullAdvert() { adverts.add("ShowFullAdvert"); }
 
 		@Override
 		public synchronized void ReportEvent(String category, String action, String label, Long value)
@@ -131,8 +139,14 @@ public final class DesktopGame
 			catch (Throwable e) { failure.set(e); }
 			finally { done.countDown(); }
 		});
-		if (!done.await(30, TimeUnit.SECONDS))
-			throw new AssertionError("the game's thread did not answer");
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.await(100, TimeUnit.MILLISECONDS))
+		{
+			if (!loop.isAlive())
+				return null;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the game's thread did not answer");
+		}
 		if (failure.get() instanceof Exception)
 			throw (Exception) failure.get();
 		if (failure.get() != null)
@@ -195,6 +209,35 @@ public final class DesktopGame
 			input.touchDown((int) point.x, (int) point.y, 0, 0);
 			input.touchUp((int) point.x, (int) point.y, 0, 0);
 		});
+		frames(2);
+	}
+
+	/** Where the middle of the actor (raised by dy) is on the screen, in input coordinates. */
+	public static int[] screenPoint(Actor actor, float dy) throws Exception
+	{
+		return onGdx(() -> {
+			Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2 + dy));
+			actor.getStage().stageToScreenCoordinates(point);
+			return new int[] { (int) point.x, (int) point.y };
+		});
+	}
+
+	/** A touch that stays down until release. */
+	public static void press(int[] point, int pointer) throws Exception
+	{
+		run(() -> Gdx.input.getInputProcessor().touchDown(point[0], point[1], pointer, 0));
+	}
+
+	public static void release(int[] point, int pointer) throws Exception
+	{
+		run(() -> Gdx.input.getInputProcessor().touchUp(point[0], point[1], pointer, 0));
+	}
+
+	/** Makes the screen on the game's thread (it needs GL) and shows it. */
+	public static void show(Callable<Screen> screen) throws Exception
+	{
+		Screen made = onGdx(screen);
+		run(() -> game.setScreen(made));
 		frames(2);
 	}
 
