@@ -182,6 +182,41 @@ public final class DesktopGame
 		});
 	}
 
+	/** How many buttons on the current screen's stage (or inside its groups) have that text. */
+	public static int count(String text) throws Exception
+	{
+		return onGdx(() -> {
+			int found = 0;
+			for (Actor actor : ((AbstractScreen) game.getScreen()).getStage().getActors())
+				if (actor instanceof ButtonGame && text.equals(((ButtonGame) actor).getText()))
+					found++;
+			return found;
+		});
+	}
+
+	/** The button on the current screen drawn from that region (for buttons with no text). */
+	public static ButtonGame button(com.badlogic.gdx.graphics.g2d.TextureRegion up) throws Exception
+	{
+		return onGdx(() -> {
+			for (Actor actor : ((AbstractScreen) game.getScreen()).getStage().getActors())
+				if (actor instanceof ButtonGame && ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable)
+						((ButtonGame) actor).getStyle().up).getRegion() == up)
+					return (ButtonGame) actor;
+			throw new AssertionError("no such button on " + game.getScreen().getClass().getSimpleName());
+		});
+	}
+
+	/** Writes a character slot file as the game does: Ki,Skin,Name,Hair,Stage and five colours. */
+	public static void slot(String file, String line) throws Exception
+	{
+		run(() -> {
+			if (line == null)
+				Gdx.files.local(file).delete();
+			else
+				Gdx.files.local(file).writeString(line, false);
+		});
+	}
+
 	private static ButtonGame find(Iterable<Actor> actors, String text)
 	{
 		for (Actor actor : actors)
