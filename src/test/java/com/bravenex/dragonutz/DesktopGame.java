@@ -131,6 +131,8 @@ public final class DesktopGame
 	/** Runs the call on the game's thread and returns its result. */
 	public static <T> T onGdx(Callable<T> call) throws Exception
 	{
+		if (Thread.currentThread() == loop)
+			return call.call();
 		AtomicReference<T> result = new AtomicReference<T>();
 		AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
 		CountDownLatch done = new CountDownLatch(1);
@@ -182,16 +184,23 @@ public final class DesktopGame
 		});
 	}
 
-	/** How many buttons on the current screen's stage (or inside its groups) have that text. */
+	/** How many buttons on the current screen's stage, or inside its groups, have that text. */
 	public static int count(String text) throws Exception
 	{
-		return onGdx(() -> {
-			int found = 0;
-			for (Actor actor : ((AbstractScreen) game.getScreen()).getStage().getActors())
-				if (actor instanceof ButtonGame && text.equals(((ButtonGame) actor).getText()))
-					found++;
-			return found;
-		});
+		return onGdx(() -> count(((AbstractScreen) game.getScreen()).getStage().getRoot().getChildren(), text));
+	}
+
+	private static int count(Iterable<Actor> actors, String text)
+	{
+		int found = 0;
+		for (Actor actor : actors)
+		{
+			if (actor instanceof ButtonGame && text.equals(((ButtonGame) actor).getText()))
+				found++;
+			if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+				found += count(((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren(), text);
+		}
+		return found;
 	}
 
 	/** The button on the current screen drawn from that region (for buttons with no text). */
