@@ -1,7 +1,8 @@
 /*
  * STAND-IN for the platform services that are not rebuilt here: adverts, rewarded videos, sharing,
  * statistics and in-app purchases. It only logs what it is asked. Purchases answer unpaid: the
- * inventory is empty, nothing is bought, a purchase or restore ends in NoPurchaseMade. A rewarded
+ * inventory is empty, nothing is bought, a purchase or restore ends in NoPurchaseMade, which
+ * arrives on the game's thread after the call, as a store's answer would. A rewarded
  * video completes at once by posting its runnable. The desktop start hands it to the game; the
  * Android start uses it for the adverts and sharing, which have no Android class.
  */
@@ -72,7 +73,7 @@ public class PlatformServicesStandIn implements IManagersContainer, IAdvertManag
 	public void Buy(String id, String consumeId, IPurchaseListener listener, boolean consume)
 	{
 		log("Buy " + id + ": unpaid");
-		listener.NoPurchaseMade();
+		answerUnpaid(listener);
 	}
 
 	@Override public List<ItemInfo> GetInventory() { return new ArrayList<ItemInfo>(); }
@@ -82,7 +83,18 @@ public class PlatformServicesStandIn implements IManagersContainer, IAdvertManag
 	public void restoreTransactions(IPurchaseListener listener)
 	{
 		log("restoreTransactions: nothing was bought");
-		listener.NoPurchaseMade();
+		answerUnpaid(listener);
+	}
+
+	private static void answerUnpaid(final IPurchaseListener listener)
+	{
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run()
+			{
+				listener.NoPurchaseMade();
+			}
+		});
 	}
 
 	@Override public void addObserver(IPurchaseObserver observer) { log("addObserver"); }

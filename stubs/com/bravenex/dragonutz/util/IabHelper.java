@@ -1,7 +1,8 @@
 /*
  * STAND-IN for the in-app billing helper, which is not rebuilt here: no store is reached and
  * nothing is paid. Setup succeeds; an inventory query lists details for each queried product and
- * no purchase; a purchase flow ends at once in a failed (cancelled) result. Only a test's own call
+ * no purchase; a purchase flow ends in a failed (cancelled) result, which arrives on the game's
+ * thread after the call, where the real result would come back. Only a test's own call
  * to recordPurchase makes a product owned; consuming removes it again.
  */
 package com.bravenex.dragonutz.util;
@@ -14,6 +15,8 @@ import java.util.Set;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import com.badlogic.gdx.Gdx;
 
 public class IabHelper
 {
@@ -78,15 +81,22 @@ public class IabHelper
 	{
 	}
 
-	public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
-			OnIabPurchaseFinishedListener listener, String extraData)
+	public void launchPurchaseFlow(Activity activity, final String sku, int requestCode,
+			final OnIabPurchaseFinishedListener listener, String extraData)
 	{
 		checkSetupDone("launchPurchaseFlow");
 		log("launchPurchaseFlow " + sku);
-		if (isRecorded(sku))
-			listener.onIabPurchaseFinished(new IabResult(RESULT_OK, "Success"), new Purchase(sku));
-		else
-			listener.onIabPurchaseFinished(new IabResult(RESULT_USER_CANCELED, "User canceled."), null);
+		final boolean bought = isRecorded(sku);
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run()
+			{
+				if (bought)
+					listener.onIabPurchaseFinished(new IabResult(RESULT_OK, "Success"), new Purchase(sku));
+				else
+					listener.onIabPurchaseFinished(new IabResult(RESULT_USER_CANCELED, "User canceled."), null);
+			}
+		});
 	}
 
 	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener)

@@ -82,6 +82,8 @@ public class AndroidLauncherTest
 
 		Listener attempt = new Listener();
 		purchases.Buy("suit_1", "Rock suit", attempt);
+		assertTrue(attempt.heard.isEmpty());
+		runPosted(launcher);
 		assertEquals(List.of("NoPurchaseMade"), attempt.heard);
 		assertFalse(purchases.CheckIfAnythingBought());
 
@@ -104,9 +106,11 @@ public class AndroidLauncherTest
 		purchases.Buy("life_few", "", lives, true);
 		assertTrue(lives.heard.isEmpty());
 		runPosted(launcher);
+		runPosted(launcher);
 		assertEquals(List.of("Update life_few"), lives.heard);
 		Listener again = new Listener();
 		purchases.Buy("life_few", "", again, true);
+		runPosted(launcher);
 		assertEquals(List.of("NoPurchaseMade"), again.heard);
 
 		// Without a billing helper no purchase can start, and the listener hears so at once.
