@@ -226,6 +226,20 @@ public final class DesktopGame
 		});
 	}
 
+	/**
+	 * A returning player with only this fighter, in the first slot, picks it from the main menu:
+	 * space opens.
+	 */
+	public static void playSlot(String line) throws Exception
+	{
+		slot("Character1", line);
+		slot("Character2", null);
+		slot("Character3", null);
+		show(() -> new com.bravenex.dragonutz.Screens.MainMenuScreen(game, "MainMenu Screen"));
+		tap("Play");
+		tap(line.split(",")[2]);
+	}
+
 	private static ButtonGame find(Iterable<Actor> actors, String text)
 	{
 		for (Actor actor : actors)

@@ -21,7 +21,6 @@ import com.bravenex.dragonutz.Characters.AiCharacter;
 import com.bravenex.dragonutz.Characters.BasicCharacter.Character;
 import com.bravenex.dragonutz.Characters.BasicCharacter.CharacterStatus.ECharacterStatus;
 import com.bravenex.dragonutz.Screens.CharacterProgressScreen;
-import com.bravenex.dragonutz.Screens.MainMenuScreen;
 import com.bravenex.dragonutz.Screens.MapScreens.MapScreen;
 
 /** A map level's fight on the desktop start: the controls, pause, winning and losing. */
@@ -38,10 +37,7 @@ public class FightTest
 	/** Earth's first level, for a fighter of 1000 Ki who has won no stage yet. */
 	static FightingScreen firstLevel() throws Exception
 	{
-		DesktopGame.slot("Character1", "1000.0,Karate,Tester,Goku,0,000000ff,ffffffff,00ff00ff,ffffffff,000000ff");
-		DesktopGame.show(() -> new MainMenuScreen(game, "MainMenu Screen"));
-		DesktopGame.tap("Play");
-		DesktopGame.tap("Tester");
+		DesktopGame.playSlot("1000.0,Karate,Tester,Goku,0,000000ff,ffffffff,00ff00ff,ffffffff,000000ff");
 		DesktopGame.tap("Earth");
 		DesktopGame.tap("Level 0");
 		FightingScreen fight = (FightingScreen) DesktopGame.screen();

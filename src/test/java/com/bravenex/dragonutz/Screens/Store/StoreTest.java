@@ -10,7 +10,6 @@ import org.junit.Test;
 import com.badlogic.gdx.Input.Keys;
 import com.bravenex.dragonutz.DesktopGame;
 import com.bravenex.dragonutz.DragonRollX;
-import com.bravenex.dragonutz.Screens.MainMenuScreen;
 import com.bravenex.dragonutz.Screens.MapScreens.MapScreen;
 
 /** The store opened from a map, on the desktop start, where billing lists nothing and nothing is paid. */
@@ -43,10 +42,7 @@ public class StoreTest
 	@Test
 	public void theStoreListsProgressSuitsAndLivesEquipsEarnedSuitsAndBuysNothing() throws Exception
 	{
-		DesktopGame.slot("Character1", "5000.0,RippedPants,Tester,Goku,29,000000ff,ffffffff,00ff00ff,ffffffff,000000ff");
-		DesktopGame.show(() -> new MainMenuScreen(game, "MainMenu Screen"));
-		DesktopGame.tap("Play");
-		DesktopGame.tap("Tester");
+		DesktopGame.playSlot("5000.0,RippedPants,Tester,Goku,29,000000ff,ffffffff,00ff00ff,ffffffff,000000ff");
 		DesktopGame.tap("Earth");
 		DesktopGame.tap(DesktopGame.button(game.m_assetsMgr.btnStoreNormal));
 		StoreScreen store = (StoreScreen) DesktopGame.screen();
