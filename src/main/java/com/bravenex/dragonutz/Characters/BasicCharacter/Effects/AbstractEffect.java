@@ -16,6 +16,8 @@ public abstract class AbstractEffect
 	static Texture s_glow;
 
 	protected Color m_color = new Color(Color.WHITE);
+	// The batch colour to put back after drawing, kept to avoid a new Color each frame.
+	Color m_previousBatchColor = new Color();
 	protected float m_fTime = 0;
 	// How strongly the glow pulses (0 keeps it steady).
 	protected float m_fPulse = 0;
@@ -38,10 +40,10 @@ public abstract class AbstractEffect
 		float centerX = bDrawFull ? x : x + (bDrawToLeft ? 70f : -70f);
 		float centerY = y + 55f;
 
-		Color previous = batch.getColor().cpy();
+		m_previousBatchColor.set(batch.getColor());
 		batch.setColor(m_color.r, m_color.g, m_color.b, alpha * m_color.a);
 		batch.draw(getGlow(), centerX - width / 2, centerY - height / 2, width, height);
-		batch.setColor(previous);
+		batch.setColor(m_previousBatchColor);
 	}
 
 	/** The shared texture stays for the next effect. */
