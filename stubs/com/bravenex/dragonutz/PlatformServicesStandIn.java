@@ -1,7 +1,8 @@
 /*
  * STAND-IN for the platform services that are not rebuilt here: adverts, rewarded videos, sharing,
  * statistics and in-app purchases. It only logs what it is asked. Purchases answer unpaid: the
- * inventory is empty, nothing is bought, a purchase or restore ends in NoPurchaseMade, which
+ * inventory lists the products for sale (wc_1..wc_12 in the World Cup, suit_1..suit_5 otherwise)
+ * with plain stand-in details and none bought, a purchase or restore ends in NoPurchaseMade, which
  * arrives on the game's thread after the call, as a store's answer would. A rewarded
  * video completes at once by posting its runnable. The desktop start hands it to the game; the
  * Android start uses it for the adverts and sharing, which have no Android class.
@@ -76,7 +77,17 @@ public class PlatformServicesStandIn implements IManagersContainer, IAdvertManag
 		answerUnpaid(listener);
 	}
 
-	@Override public List<ItemInfo> GetInventory() { return new ArrayList<ItemInfo>(); }
+	@Override
+	public List<ItemInfo> GetInventory()
+	{
+		boolean isWorldCup = ((DragonRollX) Gdx.app.getApplicationListener())._isWorldCup;
+		String prefix = isWorldCup ? "wc_" : "suit_";
+		List<ItemInfo> items = new ArrayList<ItemInfo>();
+		for (int i = 1; i <= (isWorldCup ? 12 : 5); i++)
+			items.add(new ItemInfo(prefix + i, prefix + i, "Stand-in product " + prefix + i, "N/A", false, null));
+		return items;
+	}
+
 	@Override public void Consume(String productId) { log("Consume " + productId); }
 
 	@Override

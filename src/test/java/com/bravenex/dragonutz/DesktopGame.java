@@ -31,16 +31,24 @@ public final class DesktopGame
 {
 	/**
 	 * The platform stand-in, also keeping each event reported, as "category/action/label/value",
-	 * and each advert asked for.
+	 * each advert asked for and each product id that Buy is asked for.
 	 */
 	public static class RecordingServices extends PlatformServicesStandIn
 	{
 		public final List<String> events = new java.util.concurrent.CopyOnWriteArrayList<String>();
 		public final List<String> adverts = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		public final List<String> purchases = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
 		@Override public void ShowAdvert() { adverts.add("ShowAdvert"); }
 		@Override public void HideAdvert() { adverts.add("HideAdvert"); }
 		@Override public void ShowFullAdvert() { adverts.add("ShowFullAdvert"); }
+
+		@Override
+		public void Buy(String id, String consumeId, com.bravenex.dragonutz.Screens.Store.IPurchaseListener listener, boolean consume)
+		{
+			purchases.add(id);
+			super.Buy(id, consumeId, listener, consume);
+		}
 
 		@Override
 		public synchronized void ReportEvent(String category, String action, String label, Long value)

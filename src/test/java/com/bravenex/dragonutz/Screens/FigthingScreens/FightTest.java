@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.bravenex.dragonutz.DesktopGame;
@@ -89,10 +90,12 @@ public class FightTest
 		Thread.sleep(1500);
 		assertTrue(me.getCharacterAttributes().m_nCurrentKiLevel > ki);
 		double charged = me.getCharacterAttributes().m_nCurrentKiLevel;
-		DesktopGame.press(new int[] { 700, 200 }, 1);
+		// With a mouse the second touch is the right button, on the same pointer as the held left one.
+		DesktopGame.run(() -> Gdx.input.getInputProcessor().touchDown(700, 200, 0, Buttons.RIGHT));
 		assertEquals(ECharacterStatus.SHOOT_KI_BALL, status(me));
 		assertTrue(me.getCharacterAttributes().m_nCurrentKiLevel < charged);
-		DesktopGame.release(new int[] { 700, 200 }, 1);
+		DesktopGame.run(() -> Gdx.input.getInputProcessor().touchUp(700, 200, 0, Buttons.RIGHT));
+		assertTrue(me.IsCharacterPressed());
 		DesktopGame.release(warrior, 0);
 
 		// Fly into the enemy, then tap anywhere to hit it.

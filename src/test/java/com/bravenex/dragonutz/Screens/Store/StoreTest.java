@@ -8,11 +8,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.bravenex.dragonutz.DesktopGame;
 import com.bravenex.dragonutz.DragonRollX;
+import com.bravenex.dragonutz.Screens.MainMenuScreen;
 import com.bravenex.dragonutz.Screens.MapScreens.MapScreen;
 
-/** The store opened from a map, on the desktop start, where billing lists nothing and nothing is paid. */
+/** The store on the desktop start, where billing lists every product unbought and nothing is paid. */
 public class StoreTest
 {
 	static DragonRollX game;
@@ -49,26 +52,64 @@ public class StoreTest
 		assertTrue(DesktopGame.services.adverts.contains("HideAdvert"));
 
 		// Earth is finished (stage 29), nothing was shared, no wave record: one suit earned, one
-		// to like, one locked; billing lists no suit for sale; three lives packs.
+		// to like, one locked; five suits for sale, with their pictures; three lives packs.
 		assertEquals(1, DesktopGame.count("Equip"));
 		assertEquals(1, DesktopGame.count("Like"));
 		assertEquals(1, DesktopGame.count("Locked"));
+		assertEquals(5, DesktopGame.count("N/A"));
+		assertTrue(card("N/A").m_ItemImg == game.m_assetsMgr.imgRockStar);
 		assertEquals(3, DesktopGame.count("Buy"));
 
 		DesktopGame.tap(card("Equip"));
 		assertEquals("NiceSuit", game.m_charaDetails.m_strSkin);
 		assertEquals(1, DesktopGame.count("Equipped"));
 
-		DesktopGame.tap(card("Buy"));
-		DesktopGame.frames(3);
-		assertFalse(purchasing(store));
-		assertTrue(DesktopGame.screen() == store);
-
 		DesktopGame.tap(card("Like"));
 		assertTrue(game.DidShare());
 		assertTrue(DesktopGame.services.events.contains("Examine Like/share_suit/null/null"));
 
+		buyingEndsUnpaid(store, "N/A", "suit_1");
+		assertTrue(DesktopGame.services.events.contains("Examine Purchase/suit_1/null/null"));
+		buyingEndsUnpaid(store, "Buy", "life_few");
+
 		DesktopGame.key(Keys.ESCAPE);
 		assertTrue(DesktopGame.screen() instanceof MapScreen);
+	}
+
+	@Test
+	public void theWorldCupStoreListsTheTwelveUniformsForSale() throws Exception
+	{
+		DesktopGame.show(() -> new MainMenuScreen(game, "MainMenu Screen"));
+		DesktopGame.tap("World Cup 2014");
+		StoreScreen store = (StoreScreen) DesktopGame.screen();
+		assertEquals(12, DesktopGame.count("N/A"));
+		assertTrue(card("N/A").m_ItemImg == game.m_assetsMgr.imgColumbia);
+		buyingEndsUnpaid(store, "N/A", "wc_1");
+	}
+
+	/**
+	 * Scrolled to the first card whose price button reads that text, a tap where the button is
+	 * drawn asks the store for that product, whose unpaid answer stops the spinner.
+	 */
+	static void buyingEndsUnpaid(StoreScreen store, String buttonText, String id) throws Exception
+	{
+		StoreItem item = card(buttonText);
+		DesktopGame.run(() -> {
+			ScrollPane pane = (ScrollPane) item.getParent().getParent();
+			pane.scrollTo(item.getX(), item.getY(), item.getWidth(), item.getHeight());
+			pane.updateVisualScroll();
+		});
+		DesktopGame.frames(2);
+		int[] point = DesktopGame.onGdx(() -> {
+			Vector2 drawn = item.localToStageCoordinates(new Vector2(80 + item.m_buyButton.getWidth() / 2, 30 + item.m_buyButton.getHeight() / 2));
+			item.getStage().stageToScreenCoordinates(drawn);
+			return new int[] { (int) drawn.x, (int) drawn.y };
+		});
+		DesktopGame.press(point, 0);
+		DesktopGame.release(point, 0);
+		DesktopGame.frames(3);
+		assertEquals(id, DesktopGame.services.purchases.get(DesktopGame.services.purchases.size() - 1));
+		assertFalse(purchasing(store));
+		assertTrue(DesktopGame.screen() == store);
 	}
 }
