@@ -80,7 +80,7 @@ public class PlatformServicesStandIn implements IManagersContainer, IAdvertManag
 	@Override
 	public List<ItemInfo> GetInventory()
 	{
-		boolean isWorldCup = ((DragonRollX) Gdx.app.getApplicationListener())._isWorldCup;
+		boolean isWorldCup = DragonRollX.instance._isWorldCup;
 		String prefix = isWorldCup ? "wc_" : "suit_";
 		List<ItemInfo> items = new ArrayList<ItemInfo>();
 		for (int i = 1; i <= (isWorldCup ? 12 : 5); i++)
