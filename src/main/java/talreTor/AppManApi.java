@@ -11,6 +11,9 @@ import talreTor.responseHandler.ISuccessHandler;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 class AppManApi {
     void getUserToken(String appToken, String userId, final ISuccessHandler successHandler, final IErrorHandler errorHandler) {
         new JsonRequest<GetUserTokenResponse>(Config.APPMAN_GET_USER_TOKEN,
@@ -53,6 +56,12 @@ class AppManApi {
 
     void setReferrer(String referrer) {
         if (JsonRequest.token != null) {
+            try {
+                // The referrer comes from outside, so it is sent as one encoded path segment.
+                referrer = URLEncoder.encode(referrer, "UTF-8").replace("+", "%20").replace(".", "%2E");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
             new JsonRequest(String.format(Config.APPMAN_SET_REFERRER, referrer)).sendRequest();
         }
     }

@@ -1,7 +1,7 @@
 package talreTor;
 
 public class Config {
-    public static String APPMAN_SERVER_URL = "http://analytics-server.example/";
+    public static String APPMAN_SERVER_URL = "https://analytics-server.example/";
     public static String APPMAN_GET_USER_TOKEN = "users/public/token";
     public static String APPMAN_REPORT_EVENT = "users/report/%s";
     public static String APPMAN_SET_PROPERTY = "users/set/%s";

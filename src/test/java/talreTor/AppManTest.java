@@ -24,6 +24,8 @@ import talreTor.server.AnalyticsServerStandIn.Report;
 
 public class AppManTest
 {
+	/** The server the client is built for, read before the tests point it at the stand-in. */
+	private static final String SERVER_URL = Config.APPMAN_SERVER_URL;
 	private AnalyticsServerStandIn server;
 	private final BlockingQueue<Object> answers = new ArrayBlockingQueue<>(4);
 
@@ -88,6 +90,12 @@ public class AppManTest
 				default: throw new AssertionError("unexpected " + report);
 			}
 		}
+	}
+
+	@Test
+	public void theAnalyticsServerIsReachedOverHttps()
+	{
+		assertTrue(SERVER_URL, SERVER_URL.startsWith("https://"));
 	}
 
 	@Test
