@@ -620,7 +620,7 @@ public class AssetsManager
 	
 	/**
 	 * These fonts are built directly from internal files, outside the manager. They are not part
-	 * of the load progress, and manager.dispose() does not release them.
+	 * of the load progress, and manager.dispose() does not release them: dispose() does that itself.
 	 */
 	public void setUpFonts()
 	{
@@ -653,12 +653,17 @@ public class AssetsManager
 	
 	/**
 	 * The manager owns every Texture, Sound, Music and atlas it loaded, and its dispose() releases
-	 * them all. After this call, any field still holding one of those assets refers to a disposed
-	 * object.
+	 * them all. The fonts and the skin were built outside it, so they are released here too. After
+	 * this call, any field still holding one of those assets refers to a disposed object.
 	 */
 	public void dispose()
 	{
 		this.manager.dispose();
+		font30.dispose();
+		font40.dispose();
+		font50.dispose();
+		font66b.dispose();
+		uiSkin.dispose();
 
         // Clearing only drops the list references. The textures themselves were already released
         // by the manager above.

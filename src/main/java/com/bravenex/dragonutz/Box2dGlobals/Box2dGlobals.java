@@ -30,7 +30,7 @@ public class Box2dGlobals {
     public static short CM_USER_CHARACTER = (short) (CF_BOUNDARIES | CF_AI_ENEMY_CHARACTER | CF_ROCK | CF_MOUNTAIN);
     public static short CM_AI_ENEMY_CHARACTER = (short) (CF_BOUNDARIES | CF_USER_CHARACTER | CF_ROCK | CF_MOUNTAIN);
     public static short CM_AI_ALLY_CHARACTER = (short) (CF_BOUNDARIES | CF_ROCK);
-    public static short CM_ROCK = (short) (CF_BOUNDARIES | CF_AI_ENEMY_CHARACTER | CF_USER_CHARACTER | CF_ROCK);
+    public static short CM_ROCK = (short) (CF_BOUNDARIES | CF_AI_ENEMY_CHARACTER | CF_AI_ALLY_CHARACTER | CF_USER_CHARACTER | CF_ROCK);
     public static short CM_MOUNTAIN = (short) (CF_BOUNDARIES | CF_AI_ENEMY_CHARACTER | CF_USER_CHARACTER);
 
     public static float PixelsToMeters(float fPixels){

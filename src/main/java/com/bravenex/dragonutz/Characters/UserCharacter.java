@@ -34,7 +34,10 @@ public class UserCharacter extends com.bravenex.dragonutz.Characters.BasicCharac
         addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                super.touchDown(event, x, y, pointer, button);
+                // A touch while another one holds the character is not claimed, so only one
+                // charge loop plays at a time.
+                if (!super.touchDown(event, x, y, pointer, button))
+                    return false;
 
                 // slow motion
                 if (m_bIsInSlowMotion) {

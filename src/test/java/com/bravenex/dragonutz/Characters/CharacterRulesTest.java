@@ -19,6 +19,7 @@ import com.bravenex.dragonutz.DragonRollX;
 import com.bravenex.dragonutz.HeadlessGdx;
 import com.bravenex.dragonutz.PlatformServicesStandIn;
 import com.bravenex.dragonutz.Assets.AssetsManager;
+import com.bravenex.dragonutz.Box2dGlobals.Box2dGlobals;
 import com.bravenex.dragonutz.Characters.BasicCharacter.HugeNum;
 import com.bravenex.dragonutz.Characters.CharacterHelpers.CharacterDetails;
 import com.bravenex.dragonutz.Characters.CharacterHelpers.CharacterPresenter.HairStyle;
@@ -148,6 +149,18 @@ public class CharacterRulesTest
 		assertEquals(1, outfits.GetNumOfOwnedOutfits());
 		assertEquals(2.0f, outfits.GetCurrentCharKiBonus(), 1e-5f);
 		assertEquals("Chile", outfits.GetOutfitByCode("wc_2").m_actualSkinName);
+	}
+
+	@Test
+	public void eachPairOfBodiesThatOneSideCollidesWithCollidesBothWays()
+	{
+		short[] categories = { Box2dGlobals.CF_BOUNDARIES, Box2dGlobals.CF_USER_CHARACTER, Box2dGlobals.CF_AI_ENEMY_CHARACTER,
+				Box2dGlobals.CF_AI_ALLY_CHARACTER, Box2dGlobals.CF_ROCK, Box2dGlobals.CF_MOUNTAIN };
+		short[] masks = { Box2dGlobals.CM_BOUNDARIES, Box2dGlobals.CM_USER_CHARACTER, Box2dGlobals.CM_AI_ENEMY_CHARACTER,
+				Box2dGlobals.CM_AI_ALLY_CHARACTER, Box2dGlobals.CM_ROCK, Box2dGlobals.CM_MOUNTAIN };
+		for (int a = 0; a < categories.length; a++)
+			for (int b = 0; b < categories.length; b++)
+				assertEquals(a + " and " + b, (masks[a] & categories[b]) != 0, (masks[b] & categories[a]) != 0);
 	}
 
 	@Test

@@ -286,7 +286,8 @@ public class CharacterAttributes {
 			
 			// % Reduce from the hit power.
 			double fHitPower = (attaker.m_nPower - (m_nDefense * attaker.m_nPower)) / m_nGuardHpLossDivider;			
-			m_nCurrentHP -= fHitPower / m_nGuardKiLossDivider;
+			m_nCurrentHP -= fHitPower;
+			m_nCurrentKiLevel -= fHitPower / m_nGuardKiLossDivider;
 			
 			if(m_nCurrentHP <= 0) {
 				m_attachedCharacter.m_statusCharacter.SetStatus(ECharacterStatus.DEAD);			

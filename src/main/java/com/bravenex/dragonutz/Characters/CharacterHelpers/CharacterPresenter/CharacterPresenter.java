@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Matrix4;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
@@ -86,17 +87,28 @@ public class CharacterPresenter {
 	    {
 	    	//Draw the aura
 	    	float m_vScale_Feet = 1.6f;
-			// This scales the batch's own projection matrix.
-			batch.setProjectionMatrix(batch.getProjectionMatrix().scale(m_vScale_Feet, m_vScale_Feet, m_vScale_Feet));
+			// The aura is drawn under a scaled copy of the projection; the batch's own is put back after.
+			Matrix4 projection = batch.getProjectionMatrix().cpy();
+			batch.setProjectionMatrix(projection.cpy().scale(m_vScale_Feet, m_vScale_Feet, m_vScale_Feet));
 			float m_fAuraScaleOriginal = 0.015f;
 			// 0.625 is 1/1.6, which cancels the scale above. For example, x=160 becomes 100, and
 			// 100 scaled by 1.6 is 160 again.
 			float nAuraScaledX = .625f * x;
 			float nAuraScaledY = .625f * y;
 			m_aura.Draw(batch,m_fAuraScaleOriginal,nAuraScaledX,nAuraScaledY,true,false);    
+			batch.setProjectionMatrix(projection);
 	    }	    
 	}
 		
+	/**
+	 * Frees the background texture and the atlas that this presenter made.
+	 */
+	public void dispose()
+	{
+		m_background.getTexture().dispose();
+		m_atlas.dispose();
+	}
+	
 	/**
 	 * Each slot name must exist in Fighter.json, because findSlot gives null for an unknown name.
 	 */
