@@ -3,6 +3,7 @@ package com.bravenex.dragonutz;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.Array;
 import com.bravenex.dragonutz.Adverts.IAdvertManager;
 import com.bravenex.dragonutz.Assets.AssetsManager;
@@ -87,6 +88,25 @@ public class DragonRollX extends Game implements IManagersContainer, IShareListe
 		m_audioMgr = new AudioManager(m_assetsMgr, m_prefMgr);
 		m_audioMgr.setMusicMode(true);
 		setScreen(new MainMenuScreen(this, "MainMenu Screen"));
+	}
+
+	/**
+	 * A screen that is left is never shown again, so it is disposed once the frame that left it
+	 * has ended.
+	 */
+	@Override
+	public void setScreen(Screen screen)
+	{
+		final Screen left = getScreen();
+		super.setScreen(screen);
+		if (left != null && left != screen)
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run()
+				{
+					left.dispose();
+				}
+			});
 	}
 
 	/** The story prologue, then the tutorial fight. */

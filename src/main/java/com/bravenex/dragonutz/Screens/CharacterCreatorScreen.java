@@ -301,16 +301,25 @@ public class CharacterCreatorScreen extends AbstractScreen implements IColorPick
     }
 
     /**
-     * Resets the timer and rebuilds the buttons. m_nCurrentHairIndex keeps its value, so the hair
-     * button matches the current style.
+     * Resets the timer and rebuilds the buttons in place of the old ones, with the picker over them
+     * again. m_nCurrentHairIndex keeps its value, so the hair button matches the current style.
      */
     @Override
     public void resume() {
         super.resume();
 
+        getStage().getRoot().clearChildren();
         setUpScreenElements();
         setUpButtons();
+        getStage().addActor(m_ColorPicker);
 
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        presenter.dispose();
+        m_ColorPicker.dispose();
     }
 
     @Override

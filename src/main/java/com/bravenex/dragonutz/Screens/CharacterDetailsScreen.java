@@ -107,9 +107,17 @@ public class CharacterDetailsScreen extends AbstractScreen {
     public void resume() {
         super.resume();
 
+        // The button is built anew, so the old one leaves the stage first.
+        getStage().getRoot().clearChildren();
         setUpScreenElements();
         setUpButtons();
 
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        presenter.dispose();
     }
 
     @Override

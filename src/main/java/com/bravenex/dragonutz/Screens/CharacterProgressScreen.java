@@ -27,6 +27,9 @@ import com.bravenex.dragonutz.Screens.MapScreens.MapsManager;
 public class CharacterProgressScreen extends AbstractScreen
 {
 	private ButtonGame btnBack;
+	// The video button now on the stage, and whether its reward has been paid.
+	private ButtonGame btnVideo;
+	private boolean m_bVideoKiPaid;
 	private CharacterPresenter presenter = new CharacterPresenter();
 	
 	DragonRollX m_game;
@@ -126,6 +129,7 @@ public class CharacterProgressScreen extends AbstractScreen
 
 		// full advert button - extra ki for watching a video
 		final ButtonGame videoBtn = MenuCreator.createCustomGameButton(assets.font40, assets.btnMainMenuNormal, assets.btnMainMenuPressed);
+		btnVideo = videoBtn;
 		// The reward is 10% of the old base ki level, but at least 5. A level of 200 gives 20, and
 		// a level of 30 gives 3, raised to 5.
 		double kiToAddForAdvert = Math.max(5, (m_oldMaxAttributes.m_nBaseKiLevel*0.1f));
@@ -141,24 +145,27 @@ public class CharacterProgressScreen extends AbstractScreen
 		
 				((DragonRollX) getGame()).ChartboostHelper().showInterstitial(new Runnable()
 				{
-					// Runs after the interstitial. It grants the ki and swaps the button for a
-					// label at the same spot, so this button pays out only once.
+					// Runs after the interstitial. It grants the ki and swaps the button shown now
+					// (a resume may have built it anew) for a label at the same spot, so the reward
+					// is paid only once.
 					public void run() 
 					{
 						// Grant the ki reward
+						m_bVideoKiPaid = true;
 						m_detailsFile.addKi(finalKiToAddForAdvert);
 						
 						Label label = new Label("Got "+HugeNum.toString(finalKiToAddForAdvert)+"\n more ki!", new Label.LabelStyle(assets.font40, Color.YELLOW));
 						label.setPosition(getStage().getWidth() - 30.0f, 75.0f, Align.bottomRight);
 						getStage().addActor(label);
 						
-						videoBtn.remove();
+						btnVideo.remove();
 					}
 				});				
 			}					
 		});		
-		// The button is added only when an interstitial is ready, or always on desktop.
-		if(((DragonRollX) getGame()).ChartboostHelper().hasInterstitial() || Gdx.app.getType() == Application.ApplicationType.Desktop)
+		// The button is added only when an interstitial is ready, or always on desktop, and only
+		// until its reward has been paid.
+		if(!m_bVideoKiPaid && (((DragonRollX) getGame()).ChartboostHelper().hasInterstitial() || Gdx.app.getType() == Application.ApplicationType.Desktop))
 		{
 			getStage().addActor(videoBtn);
 		}		
@@ -175,14 +182,23 @@ public class CharacterProgressScreen extends AbstractScreen
 	}
 
 	/**
-	 * Resetting the timer here also restarts the 3-second stat animation.
+	 * Resetting the timer here also restarts the 3-second stat animation. The buttons are built
+	 * anew, so the old ones leave the stage first; a paid reward's label stays.
 	 */
 	@Override
 	public void resume() {
 		super.resume();
+		btnBack.remove();
+		btnVideo.remove();
 		setUpScreenElements();
 		setUpButtons();
 	}	
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		presenter.dispose();
+	}
 	
 	@Override
 	public void render(float delta)

@@ -245,10 +245,19 @@ public class GamePickerScreen extends AbstractScreen
 	{
 		super.resume();
 		
-		// Rebuilds the background and buttons when the app comes back to the foreground.
+		// Rebuilds the background and buttons, in place of the old ones, when the app comes back
+		// to the foreground.
+		getStage().getRoot().clearChildren();
 		setUpScreenElements();
 	
 		setUpButtons();
+	}
+	
+	@Override
+	public void dispose() 
+	{
+		super.dispose();
+		presenter.dispose();
 	}
 	
 	@Override

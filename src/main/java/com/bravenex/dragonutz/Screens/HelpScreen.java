@@ -193,6 +193,8 @@ public class HelpScreen extends AbstractScreen
 	{
 		super.resume();
 		
+		// The buttons are built anew, so the old ones leave the stage first.
+		getStage().getRoot().clearChildren();
 		setUpScreenElements();
 		
 		setUpButtons();

@@ -226,7 +226,9 @@ public class SpaceScreen extends AbstractScreen {
 		
 		super.resume();
 		
-		// Resume rebuilds the background and buttons, which re-reads m_nStage for each lock.
+		// Resume rebuilds the background and buttons in place of the old ones, which re-reads
+		// m_nStage for each lock.
+		getStage().getRoot().clearChildren();
 		setUpScreenElements();
 		setUpButtons();
 	}

@@ -12,6 +12,8 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bravenex.dragonutz.DesktopGame;
 import com.bravenex.dragonutz.DragonRollX;
 import com.bravenex.dragonutz.Assets.AssetsManager;
@@ -124,8 +126,11 @@ public class ReturningPlayerTest
 		assertTrue(DesktopGame.services.events.contains("Game/Details Screen Enter/null/null"));
 		assertTrue(DesktopGame.services.events.contains("Game/Help Screen Enter/null/null"));
 
+		Texture target = ((TextureRegionDrawable) DesktopGame.button("Level 3").getStyle().up).getRegion().getTexture();
 		DesktopGame.tap(DesktopGame.button(assets.btnRocketNormal));
 		assertTrue(DesktopGame.screen() instanceof SpaceScreen);
+		// The map that was left is disposed with the target textures it made.
+		assertEquals(0, (int) DesktopGame.onGdx(() -> target.getTextureObjectHandle()));
 		DesktopGame.tap("Earth");
 		DesktopGame.tap("Level 3");
 		assertTrue(DesktopGame.screen() instanceof FightingScreen);

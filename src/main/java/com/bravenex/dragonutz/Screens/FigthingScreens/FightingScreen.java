@@ -321,6 +321,8 @@ public class FightingScreen extends AbstractScreen{
 				chara.dispose();
 			}
 		}
+		m_hudStage.dispose();
+		m_screenBox2d.dispose();
 		super.dispose();
 	}
 

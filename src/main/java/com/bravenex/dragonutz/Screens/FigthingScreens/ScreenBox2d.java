@@ -88,6 +88,8 @@ public class ScreenBox2d {
 		fd.restitution = 0.17f;
 		fd.shape = shape;
 		Fixture fixture = world.createBody(bd).createFixture(fd);
+		// The fixture keeps its own copy of the shape.
+		shape.dispose();
 		// The contact listener recognises every boundary by this user data.
 		fixture.getBody().setUserData(this);
 		Filter filter = fixture.getFilterData();
@@ -98,6 +100,7 @@ public class ScreenBox2d {
 
 	public void dispose() {
 		world.dispose();
+		box2dRenderer.dispose();
 	}
 
 	public void render() {

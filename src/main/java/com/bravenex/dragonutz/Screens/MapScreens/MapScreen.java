@@ -329,6 +329,19 @@ public class MapScreen extends AbstractScreen {
     	super.resume();
     }
 	
+	/**
+	 * The four target textures were made by this screen, so they are freed with it.
+	 */
+	@Override
+	public void dispose()
+	{
+		super.dispose();
+		imgTarget.getTexture().dispose();
+		imgTargetPressed.getTexture().dispose();
+		imgTargetGreen.getTexture().dispose();
+		imgTargetGreenPressed.getTexture().dispose();
+	}
+	
 	@Override
 	public void keyBackPressed()
 	{

@@ -211,7 +211,8 @@ public class StoreScreen extends AbstractScreen implements IPurchaseObserver,IPu
     	super.render(delta);
     	Batch batch = getStage().getBatch();
     	batch.begin();
-        Color before = batch.getColor();
+        // A copy: the batch's own colour object is overwritten by the tint below.
+        Color before = batch.getColor().cpy();
     	batch.setColor(m_clrUpperFrameColor);
     	// 20 tiles 140 apart span 2800 px, which covers the 1280 width.
     	for(int i =0;i < 20;i++)

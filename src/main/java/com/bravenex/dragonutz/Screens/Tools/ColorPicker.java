@@ -155,6 +155,16 @@ public class ColorPicker extends Actor
 		}
 	}
 	
+	/**
+	 * Frees the palette pixmap and both textures that this picker made.
+	 */
+	public void		dispose														()
+	{
+		m_pixColorPicker.dispose();
+		m_tColorPicker.dispose();
+		m_Selector.getTexture().dispose();
+	}
+	
 	@Override
 	public Actor	hit															(float x, float y, boolean touchable)
 	{

@@ -1,11 +1,14 @@
 package com.bravenex.dragonutz.Screens.FigthingScreens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 
 import org.junit.BeforeClass;
@@ -14,14 +17,22 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
 import com.bravenex.dragonutz.DesktopGame;
 import com.bravenex.dragonutz.DragonRollX;
+import com.bravenex.dragonutz.Audio.AudioManager;
 import com.bravenex.dragonutz.Box2dGlobals.Box2dGlobals;
 import com.bravenex.dragonutz.Characters.AiCharacter;
 import com.bravenex.dragonutz.Characters.BasicCharacter.Character;
 import com.bravenex.dragonutz.Characters.BasicCharacter.CharacterStatus.ECharacterStatus;
 import com.bravenex.dragonutz.Screens.CharacterProgressScreen;
+import com.bravenex.dragonutz.Screens.Basic.DrawablesMgrs.BasicDrawable;
+import com.bravenex.dragonutz.Screens.Basic.DrawablesMgrs.BasicDrawableManager;
+import com.bravenex.dragonutz.Screens.Basic.DrawablesMgrs.RandomSpritesGenerator;
+import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreenObjects.KiBalls.KiBall;
 import com.bravenex.dragonutz.Screens.MapScreens.MapScreen;
 
 /** A map level's fight on the desktop start: the controls, pause, winning and losing. */
@@ -107,6 +118,47 @@ public class FightTest
 		DesktopGame.press(new int[] { 640, 40 }, 0);
 		assertEquals(ECharacterStatus.ATTACK, status(me));
 		DesktopGame.release(new int[] { 640, 40 }, 0);
+
+		// A second finger on the held fighter starts no second charge loop that the release leaves playing.
+		List<Long> looping = new ArrayList<Long>();
+		DesktopGame.run(() -> me.m_audioMgr = new AudioManager(game.m_assetsMgr, game.m_prefMgr) {
+			@Override public long PlaySound(String name, float volume, float pitch, float pan, boolean loop)
+			{
+				long id = 100 + looping.size();
+				if (loop)
+					looping.add(id);
+				return id;
+			}
+			@Override public void StopSound(String name, long id) { looping.remove(id); }
+		});
+		int[] held = DesktopGame.screenPoint(me, 60);
+		DesktopGame.press(held, 0);
+		DesktopGame.press(held, 1);
+		DesktopGame.release(held, 1);
+		DesktopGame.release(held, 0);
+		assertEquals(List.of(), looping);
+
+		// A ball with no shooter is drawn like any other.
+		DesktopGame.run(() -> {
+			KiBall ball = new KiBall(fight, new Sprite(game.m_assetsMgr.m_tArrow), 1f, 1f, null);
+			fight.getBatch().begin();
+			ball.Draw(fight.getBatch());
+			fight.getBatch().end();
+		});
+	}
+
+	@Test
+	public void evenlySpacedLayersSpanTheRoomAndEqualDistancesSortAsEqual() throws Exception
+	{
+		FightingScreen fight = firstLevel();
+		List<Float> xs = new ArrayList<Float>();
+		DesktopGame.run(() -> RandomSpritesGenerator.Generate(new BasicDrawableManager(fight.getBatch()) {
+			@Override public void add(BasicDrawable drawable) { xs.add(drawable.getX()); super.add(drawable); }
+		}, Array.with(game.m_assetsMgr.m_tArrow), fight, false, false, 150, 2, 0.25f, 0.5f, 1.2f, 1.2f, 1f, true));
+		assertEquals(fight.m_nRoomLength * 2, xs.size());
+		for (int i = 1; i < xs.size(); i++)
+			assertEquals(fight.m_nCamWidth / 2f, xs.get(i) - xs.get(i - 1), 0.01f);
+		assertEquals(0, new BasicDrawable(null, 0, 0, 1f).compareTo(new BasicDrawable(null, 50, 0, 1f)));
 	}
 
 	@Test
@@ -136,6 +188,10 @@ public class FightTest
 		AiCharacter enemy = enemy(fight);
 		DesktopGame.run(() -> enemy.getCharacterAttributes().GetHit(me.getCharacterAttributes(), 1e9));
 		DesktopGame.waitFor(() -> game.getScreen() instanceof CharacterProgressScreen, 15);
+		// The fighter is drawn with its aura, and the batch keeps the stage's projection.
+		Stage progress = ((CharacterProgressScreen) DesktopGame.screen()).getStage();
+		DesktopGame.frames(2);
+		assertArrayEquals(progress.getCamera().combined.val, DesktopGame.onGdx(() -> progress.getBatch().getProjectionMatrix().val), 1e-5f);
 
 		String[] saved = DesktopGame.onGdx(() -> Gdx.files.local("Character1").readString().split(","));
 		double ki = Double.parseDouble(saved[0]);
@@ -148,6 +204,10 @@ public class FightTest
 		String[] rewarded = DesktopGame.onGdx(() -> Gdx.files.local("Character1").readString().split(","));
 		assertEquals(ki + 100, Double.parseDouble(rewarded[0]), 0.01);
 		assertEquals(0, DesktopGame.count("Get 100\n more ki"));
+		// Pausing and resuming rebuilds the buttons in place of the old ones, without the paid reward.
+		DesktopGame.run(() -> { game.pause(); game.resume(); });
+		assertEquals(0, DesktopGame.count("Get 100\n more ki"));
+		assertEquals(1, DesktopGame.count("Map"));
 		DesktopGame.tap("Map");
 		assertTrue(DesktopGame.screen() instanceof MapScreen);
 	}

@@ -95,7 +95,7 @@ public class BasicDrawable implements Comparable<BasicDrawable> {
     @Override
     public int compareTo(BasicDrawable compareDrawable) {
         // For example, 0.5 sorts before 1.0, so farther layers draw first and nearer layers draw
-        // over them.
-        return (getParallaxDistance() - compareDrawable.getParallaxDistance()) > 0 ? 1 : -1;
+        // over them. Equal distances compare equal.
+        return Float.compare(getParallaxDistance(), compareDrawable.getParallaxDistance());
     }
 }

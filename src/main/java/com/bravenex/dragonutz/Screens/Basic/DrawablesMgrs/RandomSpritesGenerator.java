@@ -16,7 +16,7 @@ public class RandomSpritesGenerator {
     // fatherScreen is the parent screen of the generated sprites
     // bCompletelyRandomX tells the generator if we want to completely randomly set the
     //                    X of the sprite (or otherwise set them so they are seperated
-    //                    by the screen size)
+    //                    by the screen size divided by nSpritesPerViewport)
     // bRandomY weather to randomize the Y for each sprite
     // yOffset the offset of the lowest position the Y can be in case of a random Y
     //    or deterministic dist of Y
@@ -85,16 +85,16 @@ public class RandomSpritesGenerator {
                     x = rand.nextFloat() * (xMax - xMin) + xMin;
                 }
                 else {
-                    if(x == 0)
+                    if(i == 0 && j == 0)
                     {
-                        // Taken while x is still zero. For example, camera width 800 at segment 0
-                        // gives -400.
+                        // The first sprite. For example, camera width 800 at segment 0 gives -400.
                         x = fatherScreen.m_nCamWidth * i - fatherScreen.m_nCamWidth/2;
                     }
                     else
                     {
-                        float xMin = x + (fatherScreen.m_nCamWidth * i);
-                        // xMin equals xMax, so x advances by exactly camera width × i.
+                        float xMin = x + (fatherScreen.m_nCamWidth / nSpritesPerViewport);
+                        // xMin equals xMax, so each sprite stands one camera width divided by
+                        // nSpritesPerViewport after the one before: 800 and 2 give -400, 0, 400...
                         float xMax = xMin;
                         x = rand.nextFloat() * (xMax - xMin) + xMin;
                     }
@@ -107,9 +107,8 @@ public class RandomSpritesGenerator {
 
                 if(isSprite) {
                     Sprite spriteToAdd = new Sprite(listTextures.get(nTextureNum));
-                    // Sprite.scale adds to the current scale, so fScale 0.5 yields 1.5 times the
-                    // texture size.
-                    spriteToAdd.scale(fScale);
+                    // fScale 0.5 yields half the texture size.
+                    spriteToAdd.setScale(fScale);
                     spriteToAdd.setPosition(x, y);
                     BasicSpriteDrawable drawable = new BasicSpriteDrawable(spriteToAdd, fParallaxDistance, transparency);
                     MgrToFill.add(drawable);

@@ -79,6 +79,10 @@ public class NewPlayerTest
 		});
 		DesktopGame.waitFor(() -> game.getScreen() instanceof CharacterCreatorScreen, 30);
 		DesktopGame.frames(10);
+		// Pausing and resuming rebuilds the buttons in place of the old ones, under the picker.
+		DesktopGame.run(() -> { game.pause(); game.resume(); });
+		assertEquals(1, DesktopGame.count("Hair Style"));
+		assertTrue(DesktopGame.onGdx(() -> ((CharacterCreatorScreen) game.getScreen()).getStage().getActors().peek() instanceof ColorPicker));
 
 		DesktopGame.tap("Hair Style");
 		DesktopGame.tap("Hair Style");
@@ -99,6 +103,8 @@ public class NewPlayerTest
 		DesktopGame.tap("LETS GO!!");
 
 		assertTrue(DesktopGame.screen() instanceof SpaceScreen);
+		// The creator that was left is disposed with its picker.
+		assertEquals(0, (int) DesktopGame.onGdx(() -> picker.m_Selector.getTexture().getTextureObjectHandle()));
 		String[] saved = DesktopGame.onGdx(() -> Gdx.files.local("Character1").readString().split(","));
 		assertEquals("KakarotSon of B", saved[2]);
 		assertEquals("Gihatsu", saved[3]);

@@ -104,7 +104,8 @@ public class KiBall extends BasicBox2DObject {
 
 	@Override
 	public void Draw(Batch batch) {
-		m_character.GetTimeDelta();
+		if (m_character != null)
+			m_character.GetTimeDelta();
 
 		if (m_body != null && m_bIsDead == false) {
 

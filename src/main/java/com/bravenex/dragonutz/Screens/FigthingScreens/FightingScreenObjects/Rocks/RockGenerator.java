@@ -128,6 +128,9 @@ public class RockGenerator {
 			
 			float fScale = rand.nextFloat() * (fMaxScale-fMinScale) + fMinScale;
 			
+			if (bRandomizeAngle)
+				angle = rand.nextFloat()*3.1415927f * 2.0f;
+			
 			nTextureNum = (int)(rand.nextFloat() * listTextures.size); 
 			
 			Sprite spriteToAdd = new Sprite(listTextures.get(nTextureNum));
