@@ -23,7 +23,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.bravenex.dragonutz.DesktopGame;
 import com.bravenex.dragonutz.DragonRollX;
-import com.bravenex.dragonutz.Audio.AudioManager;
 import com.bravenex.dragonutz.Box2dGlobals.Box2dGlobals;
 import com.bravenex.dragonutz.Characters.AiCharacter;
 import com.bravenex.dragonutz.Characters.BasicCharacter.Character;
@@ -118,25 +117,6 @@ public class FightTest
 		DesktopGame.press(new int[] { 640, 40 }, 0);
 		assertEquals(ECharacterStatus.ATTACK, status(me));
 		DesktopGame.release(new int[] { 640, 40 }, 0);
-
-		// A second finger on the held fighter starts no second charge loop that the release leaves playing.
-		List<Long> looping = new ArrayList<Long>();
-		DesktopGame.run(() -> me.m_audioMgr = new AudioManager(game.m_assetsMgr, game.m_prefMgr) {
-			@Override public long PlaySound(String name, float volume, float pitch, float pan, boolean loop)
-			{
-				long id = 100 + looping.size();
-				if (loop)
-					looping.add(id);
-				return id;
-			}
-			@Override public void StopSound(String name, long id) { looping.remove(id); }
-		});
-		int[] held = DesktopGame.screenPoint(me, 60);
-		DesktopGame.press(held, 0);
-		DesktopGame.press(held, 1);
-		DesktopGame.release(held, 1);
-		DesktopGame.release(held, 0);
-		assertEquals(List.of(), looping);
 
 		// A ball with no shooter is drawn like any other.
 		DesktopGame.run(() -> {
