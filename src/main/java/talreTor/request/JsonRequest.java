@@ -48,9 +48,7 @@ public class JsonRequest<T> {
     }
 
     public void sendRequest(final Type responseType, final ISuccessHandler<T> successHandler, final IErrorHandler errorHandler) {
-        Net httpClient = Gdx.net;
-
-        httpClient.sendHttpRequest(_httpRequest, new Net.HttpResponseListener() {
+        Gdx.net.sendHttpRequest(_httpRequest, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 String result = httpResponse.getResultAsString();
@@ -107,9 +105,7 @@ public class JsonRequest<T> {
         JsonParser parser = new JsonParser();
         if (requestObject != null) {
             try {
-                GsonBuilder gb = new GsonBuilder();
-                gb.serializeNulls();
-                Gson gson = gb.create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
 
                 JsonElement result = parser.parse(gson.toJson(requestObject));
 
