@@ -34,18 +34,10 @@ public class Box2dGlobals {
     public static short CM_MOUNTAIN = (short) (CF_BOUNDARIES | CF_AI_ENEMY_CHARACTER | CF_USER_CHARACTER);
 
     public static float PixelsToMeters(float fPixels){
-        float fMeters;
-
-        fMeters = PIXELS_TO_METERS * fPixels;
-
-        return fMeters;
+        return PIXELS_TO_METERS * fPixels;
     }
 
     public static float MetersToPixels(float fMeters){
-        float fPixels;
-
-        fPixels = METERS_TO_PIXELS * fMeters;
-
-        return fPixels;
+        return METERS_TO_PIXELS * fMeters;
     }
 }

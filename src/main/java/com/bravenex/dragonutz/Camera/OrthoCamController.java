@@ -93,7 +93,6 @@ import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreen;
     public void DecideMove(float screenX, float screenY){
 
         float PhoneWidth = Gdx.graphics.getWidth();
-        float PhoneHeight = Gdx.graphics.getHeight();
 
         boolean bMoveFast;
 

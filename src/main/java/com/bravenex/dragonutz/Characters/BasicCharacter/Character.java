@@ -365,11 +365,11 @@ public class Character extends AbstractActor {
 		directionY = (charToAttack.getY() - this.getY()) / distance;
 
 		// Apply attack force on bode.
-		float forceX = m_animCharacter.m_body.getMass() * 20000 * directionX;;
-		float forceY = m_animCharacter.m_body.getMass() * 10000 * directionY;;
+		float forceX = m_animCharacter.m_body.getMass() * 20000 * directionX;
+		float forceY = m_animCharacter.m_body.getMass() * 10000 * directionY;
 		if (this instanceof UserCharacter) {
-			forceX = m_animCharacter.m_body.getMass() * 60000 * directionX;;
-			forceY = m_animCharacter.m_body.getMass() * 30000 * directionY;;
+			forceX = m_animCharacter.m_body.getMass() * 60000 * directionX;
+			forceY = m_animCharacter.m_body.getMass() * 30000 * directionY;
 		}
 		m_animCharacter.m_body.applyForce(new Vector2(forceX, forceY), m_animCharacter.m_body.getWorldCenter(), true);
 
@@ -445,14 +445,13 @@ public class Character extends AbstractActor {
 		
 		// The ball spawns 23 pixels ahead in the facing direction and 100 pixels up.
 		float x = getX() + (m_animCharacter.m_skeleton.getFlipX() ? -23 : 23), y = getY() + 100;
-		// 57.295776 converts radians to degrees. The angle is folded into 0 to 90 degrees,
-		// measured from the horizontal.
-		float fAngle = (float) Math.abs((float)57.295776f * MathUtils.atan2(vecStageXY.y - y, vecStageXY.x - x));
-		if (fAngle > (float)90)
+		// The angle is folded into 0 to 90 degrees, measured from the horizontal.
+		float fAngle = Math.abs(MathUtils.radiansToDegrees * MathUtils.atan2(vecStageXY.y - y, vecStageXY.x - x));
+		if (fAngle > 90)
 			fAngle = 180 - fAngle;
 
 		// Set bone angle for pointing to the click direction.
-		m_animCharacter.setLeftShoulderAngle((float)57.295776f * MathUtils.atan2(vecStageXY.y - y, vecStageXY.x - x));
+		m_animCharacter.setLeftShoulderAngle(MathUtils.radiansToDegrees * MathUtils.atan2(vecStageXY.y - y, vecStageXY.x - x));
 
 		if (m_attrCharacter.ShootKiBall()) {
 			// Set sound.
@@ -471,7 +470,6 @@ public class Character extends AbstractActor {
 			float fyVel = (vecStageXY.y - y < 0 ? -1 : 1) * angledYSpeed + m_animCharacter.m_body.getLinearVelocity().y;
 
 			boolean bSoccerMode = ((DragonRollX)m_fatherScreen.getGame())._isWorldCup;
-			Color tempClr = m_clrKiColor;
 			Texture tempTexture = m_fatherScreen.m_AssetsMgr.m_tKiBall;
 
 			// Soccer mode swaps the texture and spawns the ball 35 pixels lower.
@@ -481,7 +479,7 @@ public class Character extends AbstractActor {
 			}
 
 			// Each min and max pair is equal, so the ball gets fixed values.
-			KiBallGenerator.GenerateKiBall(m_fatherScreen, tempTexture, x, x, y, y, fxVel, fxVel, fyVel, fyVel, 1, 1, 2f, 5f, true, tempClr, m_attrCharacter.m_nKiBallPower, bSoccerMode, this);
+			KiBallGenerator.GenerateKiBall(m_fatherScreen, tempTexture, x, x, y, y, fxVel, fxVel, fyVel, fyVel, 1, 1, 2f, 5f, true, m_clrKiColor, m_attrCharacter.m_nKiBallPower, bSoccerMode, this);
 			return true;
 		}
 		else
