@@ -221,78 +221,78 @@ public class AssetsManager
      */
     public void setUpBeforeLoad()
 	{
-        loadTexture1("data/FightingScreen/Common/Arrow1.png");
+        loadTexture("data/FightingScreen/Common/Arrow1.png");
 
-        loadTexture1("data/FightingScreen/Common/pauseBtnNormal.png");
-        loadTexture1("data/FightingScreen/Common/pauseBtnPressed.png");
+        loadTexture("data/FightingScreen/Common/pauseBtnNormal.png");
+        loadTexture("data/FightingScreen/Common/pauseBtnPressed.png");
 
-        loadTexture1("data/FightingScreen/Earth/General/Cloud1.png");
-        loadTexture1("data/FightingScreen/Earth/General/Cloud2.png");
-        loadTexture1("data/FightingScreen/Earth/General/Cloud3.png");
+        loadTexture("data/FightingScreen/Earth/General/Cloud1.png");
+        loadTexture("data/FightingScreen/Earth/General/Cloud2.png");
+        loadTexture("data/FightingScreen/Earth/General/Cloud3.png");
 
-        loadTexture1("data/FightingScreen/Johndoria/General/Cloud1.png");
-        loadTexture1("data/FightingScreen/Johndoria/General/Cloud2.png");
-        loadTexture1("data/FightingScreen/Johndoria/General/Cloud3.png");
+        loadTexture("data/FightingScreen/Johndoria/General/Cloud1.png");
+        loadTexture("data/FightingScreen/Johndoria/General/Cloud2.png");
+        loadTexture("data/FightingScreen/Johndoria/General/Cloud3.png");
 
-        loadTexture1("data/FightingScreen/Guzion/Hills/Cloud1.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/Cloud2.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Cloud1.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Cloud2.png");
 
-        loadTexture1("data/FightingScreen/Common/KiBall.png");
-        loadTexture1("data/FightingScreen/Common/Soccer.png");
+        loadTexture("data/FightingScreen/Common/KiBall.png");
+        loadTexture("data/FightingScreen/Common/Soccer.png");
 
-        loadTexture1("data/FightingScreen/Earth/Hills/CloseTerrain.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/BackLand.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/FrontLand.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/Mountain1.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/Rock1.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/Rock2.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/FarMountain1.png");
-        loadTexture1("data/FightingScreen/Earth/Hills/FarMountain2.png");
+        loadTexture("data/FightingScreen/Earth/Hills/CloseTerrain.png");
+        loadTexture("data/FightingScreen/Earth/Hills/BackLand.png");
+        loadTexture("data/FightingScreen/Earth/Hills/FrontLand.png");
+        loadTexture("data/FightingScreen/Earth/Hills/Mountain1.png");
+        loadTexture("data/FightingScreen/Earth/Hills/Rock1.png");
+        loadTexture("data/FightingScreen/Earth/Hills/Rock2.png");
+        loadTexture("data/FightingScreen/Earth/Hills/FarMountain1.png");
+        loadTexture("data/FightingScreen/Earth/Hills/FarMountain2.png");
 
-        loadTexture1("data/FightingScreen/Earth/City/CloseTerrain.png");
-        loadTexture1("data/FightingScreen/Earth/City/BackLand.png");
-        loadTexture1("data/FightingScreen/Earth/City/Mountain1.png");
-        loadTexture1("data/FightingScreen/Earth/City/Rock1.png");
-        loadTexture1("data/FightingScreen/Earth/City/Rock2.png");
-        loadTexture1("data/FightingScreen/Earth/City/FarMountain1.png");
+        loadTexture("data/FightingScreen/Earth/City/CloseTerrain.png");
+        loadTexture("data/FightingScreen/Earth/City/BackLand.png");
+        loadTexture("data/FightingScreen/Earth/City/Mountain1.png");
+        loadTexture("data/FightingScreen/Earth/City/Rock1.png");
+        loadTexture("data/FightingScreen/Earth/City/Rock2.png");
+        loadTexture("data/FightingScreen/Earth/City/FarMountain1.png");
 
-        loadTexture1("data/FightingScreen/Maziarikon/Hills/CloseTerrain.png");
-        loadTexture1("data/FightingScreen/Maziarikon/Hills/BackLand.png");
-        loadTexture1("data/FightingScreen/Maziarikon/Hills/Rock1.png");
-        loadTexture1("data/FightingScreen/Maziarikon/Hills/Rock2.png");
-        loadTexture1("data/FightingScreen/Maziarikon/Hills/FarMountain1.png");
-        loadTexture1("data/FightingScreen/Maziarikon/Hills/FarMountain2.png");
+        loadTexture("data/FightingScreen/Maziarikon/Hills/CloseTerrain.png");
+        loadTexture("data/FightingScreen/Maziarikon/Hills/BackLand.png");
+        loadTexture("data/FightingScreen/Maziarikon/Hills/Rock1.png");
+        loadTexture("data/FightingScreen/Maziarikon/Hills/Rock2.png");
+        loadTexture("data/FightingScreen/Maziarikon/Hills/FarMountain1.png");
+        loadTexture("data/FightingScreen/Maziarikon/Hills/FarMountain2.png");
 
-        loadTexture1("data/FightingScreen/Johndoria/Hills/CloseTerrain.png");
-        loadTexture1("data/FightingScreen/Johndoria/Hills/BackLand.png");
-        loadTexture1("data/FightingScreen/Johndoria/Hills/Rock1.png");
-        loadTexture1("data/FightingScreen/Johndoria/Hills/Rock2.png");
-        loadTexture1("data/FightingScreen/Johndoria/Hills/FarMountain1.png");
-        loadTexture1("data/FightingScreen/Johndoria/Hills/FarMountain2.png");
+        loadTexture("data/FightingScreen/Johndoria/Hills/CloseTerrain.png");
+        loadTexture("data/FightingScreen/Johndoria/Hills/BackLand.png");
+        loadTexture("data/FightingScreen/Johndoria/Hills/Rock1.png");
+        loadTexture("data/FightingScreen/Johndoria/Hills/Rock2.png");
+        loadTexture("data/FightingScreen/Johndoria/Hills/FarMountain1.png");
+        loadTexture("data/FightingScreen/Johndoria/Hills/FarMountain2.png");
 
-        loadTexture1("data/FightingScreen/Lenaria/Hills/CloseTerrain.png");
-        loadTexture1("data/FightingScreen/Lenaria/Hills/BackLand.png");
-        loadTexture1("data/FightingScreen/Lenaria/Hills/Rock1.png");
-        loadTexture1("data/FightingScreen/Lenaria/Hills/Rock2.png");
-        loadTexture1("data/FightingScreen/Lenaria/Hills/FarMountain1.png");
-        loadTexture1("data/FightingScreen/Lenaria/Hills/FarMountain2.png");
+        loadTexture("data/FightingScreen/Lenaria/Hills/CloseTerrain.png");
+        loadTexture("data/FightingScreen/Lenaria/Hills/BackLand.png");
+        loadTexture("data/FightingScreen/Lenaria/Hills/Rock1.png");
+        loadTexture("data/FightingScreen/Lenaria/Hills/Rock2.png");
+        loadTexture("data/FightingScreen/Lenaria/Hills/FarMountain1.png");
+        loadTexture("data/FightingScreen/Lenaria/Hills/FarMountain2.png");
 
         // The same path and type always map to one Texture in the manager. Mountain1.png is
         // therefore a single texture, shared by m_tGuzCloseTerrain and the Guzion far-mountain
         // list.
-        loadTexture1("data/FightingScreen/Guzion/Hills/Mountain1.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/land.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/Mountain1.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/Mountain2.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/collision.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/Rock1.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/Rock2.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Mountain1.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/land.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Mountain1.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Mountain2.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/collision.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Rock1.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/Rock2.png");
 
-        loadTexture1("data/FightingScreen/SoccerField/Crowd.png");
-        loadTexture1("data/FightingScreen/SoccerField/BackLand.png");
-        loadTexture1("data/FightingScreen/SoccerField/Cup.png");
-        loadTexture1("data/FightingScreen/SoccerField/Collision.png");
-        loadTexture1("data/FightingScreen/SoccerField/Lights.png");
+        loadTexture("data/FightingScreen/SoccerField/Crowd.png");
+        loadTexture("data/FightingScreen/SoccerField/BackLand.png");
+        loadTexture("data/FightingScreen/SoccerField/Cup.png");
+        loadTexture("data/FightingScreen/SoccerField/Collision.png");
+        loadTexture("data/FightingScreen/SoccerField/Lights.png");
 
         // Atlases go through the manager so their pages count toward getProgress(). The uiskin
         // atlas must be queued here because setUp() builds the Skin from it.
@@ -301,24 +301,24 @@ public class AssetsManager
         manager.load("data/WidgetSkin/uiskin.atlas", TextureAtlas.class);
         manager.load("animations/Fighter.atlas", TextureAtlas.class);
 
-        loadTexture1("data/FightingScreen/Earth/General/BlueSky.png");
-        loadTexture1("data/FightingScreen/Maziarikon/General/Sky.png");
-        loadTexture1("data/FightingScreen/Johndoria/General/Sky.png");
-        loadTexture1("data/FightingScreen/Lenaria/General/Sky.png");
-        loadTexture1("data/FightingScreen/Guzion/Hills/sky.png");
-        loadTexture1("data/SpaceScreen/SpaceBG.png");
+        loadTexture("data/FightingScreen/Earth/General/BlueSky.png");
+        loadTexture("data/FightingScreen/Maziarikon/General/Sky.png");
+        loadTexture("data/FightingScreen/Johndoria/General/Sky.png");
+        loadTexture("data/FightingScreen/Lenaria/General/Sky.png");
+        loadTexture("data/FightingScreen/Guzion/Hills/sky.png");
+        loadTexture("data/SpaceScreen/SpaceBG.png");
 
-        loadTexture1("data/FightingScreen/Earth/Map/EarthMap.png");
-        loadTexture1("data/FightingScreen/Maziarikon/Map/MazMap.png");
-        loadTexture1("data/FightingScreen/Johndoria/Map/Map.png");
-        loadTexture1("data/FightingScreen/Lenaria/Map/Map.png");
-        loadTexture1("data/FightingScreen/Guzion/Map/Map.png");
+        loadTexture("data/FightingScreen/Earth/Map/EarthMap.png");
+        loadTexture("data/FightingScreen/Maziarikon/Map/MazMap.png");
+        loadTexture("data/FightingScreen/Johndoria/Map/Map.png");
+        loadTexture("data/FightingScreen/Lenaria/Map/Map.png");
+        loadTexture("data/FightingScreen/Guzion/Map/Map.png");
 
-        loadTexture1("data/CrossPromo/evostar.png");
-        loadTexture1("data/CrossPromo/spartania.png");
+        loadTexture("data/CrossPromo/evostar.png");
+        loadTexture("data/CrossPromo/spartania.png");
 
-        loadTexture1("data/Tools/Colors.png");
-        loadTexture1("data/Tools/LoaderMain.png");
+        loadTexture("data/Tools/Colors.png");
+        loadTexture("data/Tools/LoaderMain.png");
 
         // Music is streamed when played, while Sound is decoded whole into memory. That is why
         // only the two long tracks are loaded as Music.
@@ -345,87 +345,87 @@ public class AssetsManager
 	 */
 	public void setUp()
 	{
-        m_tArrow = getTexture1("data/FightingScreen/Common/Arrow1.png");
+        m_tArrow = getTexture("data/FightingScreen/Common/Arrow1.png");
 
-        imgPauseButtonNormal = getTexture1("data/FightingScreen/Common/pauseBtnNormal.png");
-        imgPauseButtonPressed = getTexture1("data/FightingScreen/Common/pauseBtnPressed.png");
+        imgPauseButtonNormal = getTexture("data/FightingScreen/Common/pauseBtnNormal.png");
+        imgPauseButtonPressed = getTexture("data/FightingScreen/Common/pauseBtnPressed.png");
 
-		m_tCloudTextures.add(getTexture1("data/FightingScreen/Earth/General/Cloud1.png"));
-		m_tCloudTextures.add(getTexture1("data/FightingScreen/Earth/General/Cloud2.png"));
-        m_tCloudTextures.add(getTexture1("data/FightingScreen/Earth/General/Cloud3.png"));
+		m_tCloudTextures.add(getTexture("data/FightingScreen/Earth/General/Cloud1.png"));
+		m_tCloudTextures.add(getTexture("data/FightingScreen/Earth/General/Cloud2.png"));
+        m_tCloudTextures.add(getTexture("data/FightingScreen/Earth/General/Cloud3.png"));
 
-        m_tPurpleCloudTextures.add(getTexture1("data/FightingScreen/Johndoria/General/Cloud1.png"));
-        m_tPurpleCloudTextures.add(getTexture1("data/FightingScreen/Johndoria/General/Cloud2.png"));
-        m_tPurpleCloudTextures.add(getTexture1("data/FightingScreen/Johndoria/General/Cloud3.png"));
+        m_tPurpleCloudTextures.add(getTexture("data/FightingScreen/Johndoria/General/Cloud1.png"));
+        m_tPurpleCloudTextures.add(getTexture("data/FightingScreen/Johndoria/General/Cloud2.png"));
+        m_tPurpleCloudTextures.add(getTexture("data/FightingScreen/Johndoria/General/Cloud3.png"));
 
-        m_tWeirdCloudTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/Cloud1.png"));
-        m_tWeirdCloudTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/Cloud2.png"));
+        m_tWeirdCloudTextures.add(getTexture("data/FightingScreen/Guzion/Hills/Cloud1.png"));
+        m_tWeirdCloudTextures.add(getTexture("data/FightingScreen/Guzion/Hills/Cloud2.png"));
 
-        m_tKiBall = getTexture1("data/FightingScreen/Common/KiBall.png");
-        m_tSoccer = getTexture1("data/FightingScreen/Common/Soccer.png");
+        m_tKiBall = getTexture("data/FightingScreen/Common/KiBall.png");
+        m_tSoccer = getTexture("data/FightingScreen/Common/Soccer.png");
 
-        m_tCloseTerrain = getTexture1("data/FightingScreen/Earth/Hills/CloseTerrain.png");
-        m_tBackLand = getTexture1("data/FightingScreen/Earth/Hills/BackLand.png");
-        m_tFrontLand = getTexture1("data/FightingScreen/Earth/Hills/FrontLand.png");
-        m_tCollisionMountainsTextures.add(getTexture1("data/FightingScreen/Earth/Hills/Mountain1.png"));
-        m_tRocksTextures.add(getTexture1("data/FightingScreen/Earth/Hills/Rock1.png"));
-        m_tRocksTextures.add(getTexture1("data/FightingScreen/Earth/Hills/Rock2.png"));
-        m_tFarMountainsTextures.add(getTexture1("data/FightingScreen/Earth/Hills/FarMountain1.png"));
-        m_tFarMountainsTextures.add(getTexture1("data/FightingScreen/Earth/Hills/FarMountain2.png"));
+        m_tCloseTerrain = getTexture("data/FightingScreen/Earth/Hills/CloseTerrain.png");
+        m_tBackLand = getTexture("data/FightingScreen/Earth/Hills/BackLand.png");
+        m_tFrontLand = getTexture("data/FightingScreen/Earth/Hills/FrontLand.png");
+        m_tCollisionMountainsTextures.add(getTexture("data/FightingScreen/Earth/Hills/Mountain1.png"));
+        m_tRocksTextures.add(getTexture("data/FightingScreen/Earth/Hills/Rock1.png"));
+        m_tRocksTextures.add(getTexture("data/FightingScreen/Earth/Hills/Rock2.png"));
+        m_tFarMountainsTextures.add(getTexture("data/FightingScreen/Earth/Hills/FarMountain1.png"));
+        m_tFarMountainsTextures.add(getTexture("data/FightingScreen/Earth/Hills/FarMountain2.png"));
 
-        m_tCityCloseTerrain = getTexture1("data/FightingScreen/Earth/City/CloseTerrain.png");
-        m_tCityBackLand = getTexture1("data/FightingScreen/Earth/City/BackLand.png");
-        m_tCityCollisionMountainsTextures.add(getTexture1("data/FightingScreen/Earth/City/Mountain1.png"));
-        m_tCityRocksTextures.add(getTexture1("data/FightingScreen/Earth/City/Rock1.png"));
-        m_tCityRocksTextures.add(getTexture1("data/FightingScreen/Earth/City/Rock2.png"));
-        m_tCityFarMountainsTextures.add(getTexture1("data/FightingScreen/Earth/City/FarMountain1.png"));
+        m_tCityCloseTerrain = getTexture("data/FightingScreen/Earth/City/CloseTerrain.png");
+        m_tCityBackLand = getTexture("data/FightingScreen/Earth/City/BackLand.png");
+        m_tCityCollisionMountainsTextures.add(getTexture("data/FightingScreen/Earth/City/Mountain1.png"));
+        m_tCityRocksTextures.add(getTexture("data/FightingScreen/Earth/City/Rock1.png"));
+        m_tCityRocksTextures.add(getTexture("data/FightingScreen/Earth/City/Rock2.png"));
+        m_tCityFarMountainsTextures.add(getTexture("data/FightingScreen/Earth/City/FarMountain1.png"));
 
-        m_tMazCloseTerrain = getTexture1("data/FightingScreen/Maziarikon/Hills/CloseTerrain.png");
-        m_tMazBackLand = getTexture1("data/FightingScreen/Maziarikon/Hills/BackLand.png");
-        m_tMazRocksTextures.add(getTexture1("data/FightingScreen/Maziarikon/Hills/Rock1.png"));
-        m_tMazRocksTextures.add(getTexture1("data/FightingScreen/Maziarikon/Hills/Rock2.png"));
+        m_tMazCloseTerrain = getTexture("data/FightingScreen/Maziarikon/Hills/CloseTerrain.png");
+        m_tMazBackLand = getTexture("data/FightingScreen/Maziarikon/Hills/BackLand.png");
+        m_tMazRocksTextures.add(getTexture("data/FightingScreen/Maziarikon/Hills/Rock1.png"));
+        m_tMazRocksTextures.add(getTexture("data/FightingScreen/Maziarikon/Hills/Rock2.png"));
         // The collision list and the far-mountain list both hold FarMountain1.png. Both entries
         // are the same Texture instance from the manager.
-        m_tMazCollisionMountainsTextures.add(getTexture1("data/FightingScreen/Maziarikon/Hills/FarMountain1.png"));
-        m_tMazFarMountainsTextures.add(getTexture1("data/FightingScreen/Maziarikon/Hills/FarMountain1.png"));
-        m_tMazFarMountainsTextures.add(getTexture1("data/FightingScreen/Maziarikon/Hills/FarMountain2.png"));
+        m_tMazCollisionMountainsTextures.add(getTexture("data/FightingScreen/Maziarikon/Hills/FarMountain1.png"));
+        m_tMazFarMountainsTextures.add(getTexture("data/FightingScreen/Maziarikon/Hills/FarMountain1.png"));
+        m_tMazFarMountainsTextures.add(getTexture("data/FightingScreen/Maziarikon/Hills/FarMountain2.png"));
 
-        m_tJohnCloseTerrain = getTexture1("data/FightingScreen/Johndoria/Hills/CloseTerrain.png");
-        m_tJohnBackLand = getTexture1("data/FightingScreen/Johndoria/Hills/BackLand.png");
-        m_tJohnRocksTextures.add(getTexture1("data/FightingScreen/Johndoria/Hills/Rock1.png"));
-        m_tJohnRocksTextures.add(getTexture1("data/FightingScreen/Johndoria/Hills/Rock2.png"));
-        m_tJohnCollisionMountainsTextures.add(getTexture1("data/FightingScreen/Johndoria/Hills/FarMountain1.png"));
-        m_tJohnFarMountainsTextures.add(getTexture1("data/FightingScreen/Johndoria/Hills/FarMountain1.png"));
-        m_tJohnFarMountainsTextures.add(getTexture1("data/FightingScreen/Johndoria/Hills/FarMountain2.png"));
+        m_tJohnCloseTerrain = getTexture("data/FightingScreen/Johndoria/Hills/CloseTerrain.png");
+        m_tJohnBackLand = getTexture("data/FightingScreen/Johndoria/Hills/BackLand.png");
+        m_tJohnRocksTextures.add(getTexture("data/FightingScreen/Johndoria/Hills/Rock1.png"));
+        m_tJohnRocksTextures.add(getTexture("data/FightingScreen/Johndoria/Hills/Rock2.png"));
+        m_tJohnCollisionMountainsTextures.add(getTexture("data/FightingScreen/Johndoria/Hills/FarMountain1.png"));
+        m_tJohnFarMountainsTextures.add(getTexture("data/FightingScreen/Johndoria/Hills/FarMountain1.png"));
+        m_tJohnFarMountainsTextures.add(getTexture("data/FightingScreen/Johndoria/Hills/FarMountain2.png"));
 
-        m_tLenaCloseTerrain = getTexture1("data/FightingScreen/Lenaria/Hills/CloseTerrain.png");
-        m_tLenaBackLand = getTexture1("data/FightingScreen/Lenaria/Hills/BackLand.png");
-        m_tLenaRocksTextures.add(getTexture1("data/FightingScreen/Lenaria/Hills/Rock1.png"));
-        m_tLenaRocksTextures.add(getTexture1("data/FightingScreen/Lenaria/Hills/Rock2.png"));
-        m_tLenaCollisionMountainsTextures.add(getTexture1("data/FightingScreen/Lenaria/Hills/FarMountain1.png"));
-        m_tLenaFarMountainsTextures.add(getTexture1("data/FightingScreen/Lenaria/Hills/FarMountain1.png"));
-        m_tLenaFarMountainsTextures.add(getTexture1("data/FightingScreen/Lenaria/Hills/FarMountain2.png"));
+        m_tLenaCloseTerrain = getTexture("data/FightingScreen/Lenaria/Hills/CloseTerrain.png");
+        m_tLenaBackLand = getTexture("data/FightingScreen/Lenaria/Hills/BackLand.png");
+        m_tLenaRocksTextures.add(getTexture("data/FightingScreen/Lenaria/Hills/Rock1.png"));
+        m_tLenaRocksTextures.add(getTexture("data/FightingScreen/Lenaria/Hills/Rock2.png"));
+        m_tLenaCollisionMountainsTextures.add(getTexture("data/FightingScreen/Lenaria/Hills/FarMountain1.png"));
+        m_tLenaFarMountainsTextures.add(getTexture("data/FightingScreen/Lenaria/Hills/FarMountain1.png"));
+        m_tLenaFarMountainsTextures.add(getTexture("data/FightingScreen/Lenaria/Hills/FarMountain2.png"));
 
         // The soccer field fills the same layer slots as the hill maps. Crowd, Cup, Collision and
         // Lights take the close-terrain, rocks, collision and far-mountain roles.
-        m_tSoccerCloseTerrain = getTexture1("data/FightingScreen/SoccerField/Crowd.png");
-        m_tSoccerBackLand = getTexture1("data/FightingScreen/SoccerField/BackLand.png");
-        m_tSoccerCollisionMountainsTextures.add(getTexture1("data/FightingScreen/SoccerField/Collision.png"));
-        m_tSoccerRocksTextures.add(getTexture1("data/FightingScreen/SoccerField/Cup.png"));
-        m_tSoccerFarMountainsTextures.add(getTexture1("data/FightingScreen/SoccerField/Lights.png"));
+        m_tSoccerCloseTerrain = getTexture("data/FightingScreen/SoccerField/Crowd.png");
+        m_tSoccerBackLand = getTexture("data/FightingScreen/SoccerField/BackLand.png");
+        m_tSoccerCollisionMountainsTextures.add(getTexture("data/FightingScreen/SoccerField/Collision.png"));
+        m_tSoccerRocksTextures.add(getTexture("data/FightingScreen/SoccerField/Cup.png"));
+        m_tSoccerFarMountainsTextures.add(getTexture("data/FightingScreen/SoccerField/Lights.png"));
 
-        m_tGuzCloseTerrain = getTexture1("data/FightingScreen/Guzion/Hills/Mountain1.png");
-        m_tGuzLand = getTexture1("data/FightingScreen/Guzion/Hills/land.png");
+        m_tGuzCloseTerrain = getTexture("data/FightingScreen/Guzion/Hills/Mountain1.png");
+        m_tGuzLand = getTexture("data/FightingScreen/Guzion/Hills/land.png");
         // These three lists are replaced with new empty arrays rather than cleared. Any outside
         // reference to the old arrays keeps whatever they held before.
         m_tGuzCollisionMountainsTextures = new Array<Texture>();
         m_tGuzRocksTextures = new Array<Texture>();
         m_tGuzFarMountainsTextures = new Array<Texture>();
-        m_tGuzFarMountainsTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/Mountain1.png"));
-        m_tGuzFarMountainsTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/Mountain2.png"));
-        m_tGuzCollisionMountainsTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/collision.png"));
-        m_tGuzRocksTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/Rock1.png"));
-        m_tGuzRocksTextures.add(getTexture1("data/FightingScreen/Guzion/Hills/Rock2.png"));
+        m_tGuzFarMountainsTextures.add(getTexture("data/FightingScreen/Guzion/Hills/Mountain1.png"));
+        m_tGuzFarMountainsTextures.add(getTexture("data/FightingScreen/Guzion/Hills/Mountain2.png"));
+        m_tGuzCollisionMountainsTextures.add(getTexture("data/FightingScreen/Guzion/Hills/collision.png"));
+        m_tGuzRocksTextures.add(getTexture("data/FightingScreen/Guzion/Hills/Rock1.png"));
+        m_tGuzRocksTextures.add(getTexture("data/FightingScreen/Guzion/Hills/Rock2.png"));
 
 
         imageMainMenuAtlas = manager.get("data/WindowControls/WindowControls.pack", TextureAtlas.class);
@@ -437,21 +437,21 @@ public class AssetsManager
 		uiSkin = new Skin(Gdx.files.internal("data/WidgetSkin/uiskin.json"), uiSkinAtlas);
         fighterAtlas = manager.get("animations/Fighter.atlas", TextureAtlas.class);
 
-        m_tDayBg = getTexture1("data/FightingScreen/Earth/General/BlueSky.png");
-        m_tRedBg = getTexture1("data/FightingScreen/Maziarikon/General/Sky.png");
-        m_tGreenBg = getTexture1("data/FightingScreen/Johndoria/General/Sky.png");
-        m_tPinkBg = getTexture1("data/FightingScreen/Lenaria/General/Sky.png");
-        m_tYellowBg = getTexture1("data/FightingScreen/Guzion/Hills/sky.png");
-        m_tNightBg = getTexture1("data/SpaceScreen/SpaceBG.png");
+        m_tDayBg = getTexture("data/FightingScreen/Earth/General/BlueSky.png");
+        m_tRedBg = getTexture("data/FightingScreen/Maziarikon/General/Sky.png");
+        m_tGreenBg = getTexture("data/FightingScreen/Johndoria/General/Sky.png");
+        m_tPinkBg = getTexture("data/FightingScreen/Lenaria/General/Sky.png");
+        m_tYellowBg = getTexture("data/FightingScreen/Guzion/Hills/sky.png");
+        m_tNightBg = getTexture("data/SpaceScreen/SpaceBG.png");
 
-        imgTMapBg = getTexture1("data/FightingScreen/Earth/Map/EarthMap.png");
-        imgTMazMapBg = getTexture1("data/FightingScreen/Maziarikon/Map/MazMap.png");
-        imgTJohnMapBg = getTexture1("data/FightingScreen/Johndoria/Map/Map.png");
-        imgTLenaMapBg = getTexture1("data/FightingScreen/Lenaria/Map/Map.png");
-        imgTGuzionMapBg = getTexture1("data/FightingScreen/Guzion/Map/Map.png");
+        imgTMapBg = getTexture("data/FightingScreen/Earth/Map/EarthMap.png");
+        imgTMazMapBg = getTexture("data/FightingScreen/Maziarikon/Map/MazMap.png");
+        imgTJohnMapBg = getTexture("data/FightingScreen/Johndoria/Map/Map.png");
+        imgTLenaMapBg = getTexture("data/FightingScreen/Lenaria/Map/Map.png");
+        imgTGuzionMapBg = getTexture("data/FightingScreen/Guzion/Map/Map.png");
 
-        spartaniaLogo = getTexture1("data/CrossPromo/spartania.png");
-        evostarLogo = getTexture1("data/CrossPromo/evostar.png");
+        spartaniaLogo = getTexture("data/CrossPromo/spartania.png");
+        evostarLogo = getTexture("data/CrossPromo/evostar.png");
 
         // Each region starts at the texture's top-left corner. 1024 x 512 covers pixels x 0..1023
         // and y 0..511 of the sky texture, and the maps below use 1280 x 720. A texture smaller
@@ -464,8 +464,8 @@ public class AssetsManager
         imgLenaMapBg = new TextureRegion(imgTLenaMapBg, 0, 0, 1280, 720);
         imgGuzionMapBg = new TextureRegion(imgTGuzionMapBg, 0, 0, 1280, 720);
 
-        m_ColorPicker = getTexture1("data/Tools/Colors.png");
-        m_loader = getTexture1("data/Tools/LoaderMain.png");
+        m_ColorPicker = getTexture("data/Tools/Colors.png");
+        m_loader = getTexture("data/Tools/LoaderMain.png");
 
         actionMusic = manager.get("Audio/CoolMusic.mp3", Music.class);
         menuMusic = manager.get("Audio/DST-Everstar.mp3", Music.class);
@@ -497,7 +497,7 @@ public class AssetsManager
 	// Steps the asset loading; returns the progress, or 1 once everything is loaded and set up.
 	public float load()
 	{
-		float temp;
+		float progress;
 		
 		// update() returns true only once the whole queue is loaded. It keeps returning true after
 		// that, so any call past completion runs the setup and the game callback again.
@@ -507,15 +507,15 @@ public class AssetsManager
 			// them straight away.
 			setUpAfterLoad();
 			m_game.AfterAssetsInit();
-			temp = 1;
+			progress = 1;
 		}else
 		{
 			// getProgress() lies between 0 and 1. It reflects only the assets queued in the
 			// manager, not the fonts or skin JSON loaded later.
-			temp = manager.getProgress();
+			progress = manager.getProgress();
 		}
 		
-		return temp;
+		return progress;
 	}
 	 /**
 	  * The order matters. setUp() assigns the atlases that the image and button lookups read, and
@@ -633,10 +633,10 @@ public class AssetsManager
 	}
 	
 	/**
-	 * The path string is the manager's key. getTexture1() must be given the identical string, or
+	 * The path string is the manager's key. getTexture() must be given the identical string, or
 	 * get() fails.
 	 */
-	public void loadTexture1(String path)
+	public void loadTexture(String path)
 	{
 		this.manager.load(path, Texture.class);
 		
@@ -646,7 +646,7 @@ public class AssetsManager
 	 * Throws if the path was never queued or has not finished loading. Repeated calls with one
 	 * path return the same Texture instance.
 	 */
-	public Texture getTexture1(String path)
+	public Texture getTexture(String path)
 	{
 		return this.manager.get(path, Texture.class);
 	}
