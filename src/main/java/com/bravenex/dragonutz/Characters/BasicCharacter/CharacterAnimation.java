@@ -213,12 +213,12 @@ public class CharacterAnimation
         m_skeleton.updateWorldTransform();
         
 		//Create the body
-        Vector2 m_tmpBox2DVector = new Vector2();
+        Vector2 tmpBox2DVector = new Vector2();
 		PolygonShape box = new PolygonShape();
 		// setAsBox takes half-sizes, so the box is 200 by 200 units scaled. Its center sits 125
 		// units up, so it spans from 25 to 225 above the body origin.
 		box.setAsBox(100*m_fScale, 100*m_fScale, 
-									m_tmpBox2DVector.set(0.0f, 125*m_fScale), 0);
+									tmpBox2DVector.set(0.0f, 125*m_fScale), 0);
 		
 		BodyDef boxBodyDef = new BodyDef();
 		boxBodyDef.type = BodyDef.BodyType.DynamicBody;

@@ -86,16 +86,16 @@ public class CharacterPresenter {
 	    if(bDrawAura)
 	    {
 	    	//Draw the aura
-	    	float m_vScale_Feet = 1.6f;
+	    	float fFeetScale = 1.6f;
 			// The aura is drawn under a scaled copy of the projection; the batch's own is put back after.
 			Matrix4 projection = batch.getProjectionMatrix().cpy();
-			batch.setProjectionMatrix(projection.cpy().scale(m_vScale_Feet, m_vScale_Feet, m_vScale_Feet));
-			float m_fAuraScaleOriginal = 0.015f;
+			batch.setProjectionMatrix(projection.cpy().scale(fFeetScale, fFeetScale, fFeetScale));
+			float fAuraScaleOriginal = 0.015f;
 			// 0.625 is 1/1.6, which cancels the scale above. For example, x=160 becomes 100, and
 			// 100 scaled by 1.6 is 160 again.
 			float nAuraScaledX = .625f * x;
 			float nAuraScaledY = .625f * y;
-			m_aura.Draw(batch,m_fAuraScaleOriginal,nAuraScaledX,nAuraScaledY,true,false);    
+			m_aura.Draw(batch,fAuraScaleOriginal,nAuraScaledX,nAuraScaledY,true,false);    
 			batch.setProjectionMatrix(projection);
 	    }	    
 	}
