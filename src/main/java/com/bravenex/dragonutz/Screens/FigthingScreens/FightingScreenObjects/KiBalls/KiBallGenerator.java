@@ -66,7 +66,7 @@ public class KiBallGenerator {
 	/**
 	 * Same spawning as GenerateKiBall but always builds a plain KiBall and takes power as a float.
 	 */
-	public static void GenerateKiBsall(FightingScreen fatherScreen, Texture texture, float xMin, float xMax, float yMin,
+	public static void GenerateKiBall(FightingScreen fatherScreen, Texture texture, float xMin, float xMax, float yMin,
 			float yMax, float xMinVelocity, float xMaxVelocity, float yMinVelocity, float yMaxVelocity,
 			int nMinNumOfRocks, int nMaxNumOfRocks, float fMinScale, float fMaxScale, boolean bRandomizeAngle,
 			Color clr, float fKiBallPower, Character chara) {
