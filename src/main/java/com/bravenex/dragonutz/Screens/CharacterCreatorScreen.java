@@ -20,8 +20,6 @@ import com.bravenex.dragonutz.DragonRollX;
 import com.bravenex.dragonutz.Screens.Tools.ColorPicker;
 import com.bravenex.dragonutz.Screens.Tools.IColorPickerObserver;
 
-import java.text.DecimalFormat;
-
 /**
  * Character creation screen: it asks for a name, cycles hair styles, and lets the player edit one
  * color at a time through a shared ColorPicker. "LETS GO" saves the character and moves on to
@@ -328,11 +326,6 @@ public class CharacterCreatorScreen extends AbstractScreen implements IColorPick
 
         Batch batch = getStage().getBatch();
         getStage().getBatch().begin();
-        DecimalFormat df = new DecimalFormat();
-        df.setMaximumFractionDigits(3);
-
-        String s = df.format(m_ColorPicker.m_SelectedColor.r) + " " + df.format(m_ColorPicker.m_SelectedColor.g) + " " + df.format(m_ColorPicker.m_SelectedColor.b);
-
         // Shifts the name left by 9 units per character to centre it near x = 1100. For example,
         // 10 characters start at x = 1010.
         assets.font40.draw(batch, m_detailsFile.m_strCharacterName, 1100 - (m_detailsFile.m_strCharacterName.length())*9.0f, 255);

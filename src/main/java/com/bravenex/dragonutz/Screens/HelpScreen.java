@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.AbstractScreen;
 import com.moribitotech.mtx.ButtonGame;
 import com.moribitotech.mtx.ButtonToggle;
@@ -55,7 +56,7 @@ public class HelpScreen extends AbstractScreen
 		assets = game.m_assetsMgr;
 		
 		// The tip starts at x = 640 - 277 = 363, y = 650. The last argument is 1280 - 405 = 875.
-		m_tip = new Tip(STR_DEFAULT, Color.YELLOW, assets.font40, 1280/2 - 277, 650, 8, 1280 - 405);
+		m_tip = new Tip(STR_DEFAULT, Color.YELLOW, assets.font40, 1280/2 - 277, 650, Align.left, 1280 - 405);
 		
 		// Fixed 1280x720 world centred at (640, 360), which the button positions assume.
 		getStage().getViewport().setCamera(new OrthographicCamera(1280, 720));

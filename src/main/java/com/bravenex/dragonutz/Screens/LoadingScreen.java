@@ -99,7 +99,7 @@ public class LoadingScreen extends AbstractScreen {
 		font.draw(batch, String.format("%.2f", percent) + "%", 545, 150);
 
 		// The label follows the button: 200 left of it and 150 above, here at (780, 180).
-		font50.draw(getStage().getBatch(), "New from MAPLEWORKS", (float)btnSpartaniaLink.getX() - 200, (float)btnSpartaniaLink.getY() + 150);
+		font50.draw(getStage().getBatch(), "New from MAPLEWORKS", btnSpartaniaLink.getX() - 200, btnSpartaniaLink.getY() + 150);
 		// The background is drawn after super.render, so the button is drawn again here to stay on
 		// top of it.
 		btnSpartaniaLink.draw(batch, 1);

@@ -245,8 +245,7 @@ public class MainMenuScreen extends AbstractScreen {
 	 * enough to count as a returning player.
 	 */
 	private boolean isNewPlayer(){
-		boolean isNew = !Gdx.files.local("Character1").exists() && !Gdx.files.local("Character2").exists() && !Gdx.files.local("Character3").exists();
-		return isNew;
+		return !Gdx.files.local("Character1").exists() && !Gdx.files.local("Character2").exists() && !Gdx.files.local("Character3").exists();
 	}
 
 	/**
@@ -270,20 +269,20 @@ public class MainMenuScreen extends AbstractScreen {
 		
 		assets.font50.setColor(Color.ORANGE);
 		
-		assets.font50.draw(getStage().getBatch(), "Special Event!", (float)btnGame1.getX() + 18, (float)btnGame1.getY() + 160);
+		assets.font50.draw(getStage().getBatch(), "Special Event!", btnGame1.getX() + 18, btnGame1.getY() + 160);
 		
-		assets.font50.draw(getStage().getBatch(), "New Game!", (float)btnEvostarLink.getX() + 18, (float)btnEvostarLink.getY() + 160);
+		assets.font50.draw(getStage().getBatch(), "New Game!", btnEvostarLink.getX() + 18, btnEvostarLink.getY() + 160);
 		
 		// x comes from btnEvostarLink and y from btnSpartaniaLink. Both buttons sit at x 70, so
 		// the heading lands at (23, 470).
-		assets.font50.draw(getStage().getBatch(), "More by MAPLEWORKS", (float)btnEvostarLink.getX() - 47, (float)btnSpartaniaLink.getY() + 220);
-		assets.font50.draw(getStage().getBatch(), "New Game!", (float)btnSpartaniaLink.getX() + 18, (float)btnSpartaniaLink.getY() + 160);
+		assets.font50.draw(getStage().getBatch(), "More by MAPLEWORKS", btnEvostarLink.getX() - 47, btnSpartaniaLink.getY() + 220);
+		assets.font50.draw(getStage().getBatch(), "New Game!", btnSpartaniaLink.getX() + 18, btnSpartaniaLink.getY() + 160);
 		
 		int record = ((DragonRollX) getGame()).m_worldCupPrefMgr.WavesPassedRecord;
 		
 		// A record of 0 means no wave has been passed yet, and then nothing is shown.
 		if (record > 0) {
-			assets.font50.draw(getStage().getBatch(), "Record : " + record, (float)btnGame1.getX() + 50, (float)btnGame1.getY() - 2);
+			assets.font50.draw(getStage().getBatch(), "Record : " + record, btnGame1.getX() + 50, btnGame1.getY() - 2);
 		}
 		
 		// font50 is shared through assets, so it is set back to white. Otherwise other users of

@@ -80,7 +80,7 @@ public class SpaceScreen extends AbstractScreen {
 		
 		// The stage check runs once per build of the buttons. A change in m_nStage shows only
 		// after setUpButtons runs again, as it does in resume.
-		if(((DragonRollX)(DragonRollX)getGame()).m_charaDetails.m_nStage >= 29){
+		if(((DragonRollX)getGame()).m_charaDetails.m_nStage >= 29){
 			btnStar2.setText("Mazyarikon",  true);			
 			btnStar2.addListener(new ActorGestureListener(){
 				@Override
@@ -105,7 +105,7 @@ public class SpaceScreen extends AbstractScreen {
 		btnStar3.setY(120);
 		btnStar3.setSize(btnStar3.getPrefWidth() * 1f, btnStar3.getPrefHeight() * 1f);
 		
-		if(((DragonRollX)(DragonRollX)getGame()).m_charaDetails.m_nStage >= 58){
+		if(((DragonRollX)getGame()).m_charaDetails.m_nStage >= 58){
 			btnStar3.setText("Johndoria",  true);			
 			btnStar3.addListener(new ActorGestureListener(){
 				@Override
@@ -128,7 +128,7 @@ public class SpaceScreen extends AbstractScreen {
 		btnStar4.setY(430);
 		btnStar4.setSize(btnStar4.getPrefWidth() * 1.6f, btnStar4.getPrefHeight() * 1.6f);
 		
-		if(((DragonRollX)(DragonRollX)getGame()).m_charaDetails.m_nStage >= 87){
+		if(((DragonRollX)getGame()).m_charaDetails.m_nStage >= 87){
 			btnStar4.setText("Lenaria",  true);			
 			btnStar4.addListener(new ActorGestureListener(){
 				@Override
@@ -151,7 +151,7 @@ public class SpaceScreen extends AbstractScreen {
 		btnStar5.setY(315);
 		btnStar5.setSize(btnStar5.getPrefWidth() * 1.3f, btnStar5.getPrefHeight() * 1.3f);
 		
-		if(((DragonRollX)(DragonRollX)getGame()).m_charaDetails.m_nStage >= 116){
+		if(((DragonRollX)getGame()).m_charaDetails.m_nStage >= 116){
 			btnStar5.setText("Guzion",  true);			
 			btnStar5.addListener(new ActorGestureListener(){
 				@Override
@@ -199,7 +199,6 @@ public class SpaceScreen extends AbstractScreen {
 		
 		super.render(deltaTime);
 		
-		getStage().getBatch();
 		// Text is drawn after super.render, so it lands over the stage actors. The begin and end
 		// calls must pair within this method.
 		assets.font40.setColor(Color.RED);		

@@ -25,6 +25,7 @@ import com.moribitotech.mtx.ButtonGame;
 import com.moribitotech.mtx.MenuCreator;
 import com.bravenex.dragonutz.Assets.AssetsManager;
 import com.bravenex.dragonutz.Audio.AudioManager;
+import com.bravenex.dragonutz.Box2dGlobals.Box2dGlobals;
 import com.bravenex.dragonutz.Camera.OrthoCamController;
 import com.bravenex.dragonutz.Camera.ParallaxCamera;
 import com.bravenex.dragonutz.Characters.BasicCharacter.Character;
@@ -721,8 +722,8 @@ public class FightingScreen extends AbstractScreen{
 	}
 	
 	public void SetBox2dProjection(){
-		// Box2D coordinates are scaled by 100 so each physics unit covers 100 drawing units.
-		m_SpriteBatch.setProjectionMatrix(m_Camera.calculateParallaxMatrix(1, 1).scale(100, 100, 1));
+		// Box2D coordinates are scaled so each physics unit covers METERS_TO_PIXELS drawing units.
+		m_SpriteBatch.setProjectionMatrix(m_Camera.calculateParallaxMatrix(1, 1).scale(Box2dGlobals.METERS_TO_PIXELS, Box2dGlobals.METERS_TO_PIXELS, 1));
 	}
 	
 	public void SetNormalProjection(){

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
@@ -405,7 +404,7 @@ public class MapScreen extends AbstractScreen {
     			FightingScreen fightScreen = new FightingScreen((DragonRollX)getGame(), title, levelGravity, levelXLength, levelYLength, m_texturesCfgMgr.get(texturesConfiguration), nStage);
     			
     			for(int i=0; i < arrEnemies.size; i++)
-    				fightScreen.getStage().addActor((Actor)arrEnemies.get(i));
+    				fightScreen.getStage().addActor(arrEnemies.get(i));
     			
     			// The base listener's touchUp runs after the enemies are added and before the
     			// fight screen is created.

@@ -90,7 +90,7 @@ public class TutorialFightingScreen extends FightingScreen{
 		
 
 		ECharacterStatus status = GetMainCharacter().GetCharacterStatus().GetStatus();
-		float status1Time= GetMainCharacter().GetCharacterStatus().GetCurrentStatusTime();
+		float statusTime= GetMainCharacter().GetCharacterStatus().GetCurrentStatusTime();
 		time += Gdx.graphics.getDeltaTime();
 		
 
@@ -106,7 +106,6 @@ public class TutorialFightingScreen extends FightingScreen{
 		
 		// draw arrow
 		if(m_nTipIndex == 0) {
-			float f =  (time+20)%20;
 			m_Arrow.setColor(Color.GREEN);
 			// The arrow points down (270 degrees) from 100 units above the character's centre.
 			m_Arrow.setPosition(GetMainCharacter().GetCenterX()-35,GetMainCharacter().GetCenterY()+100);
@@ -120,7 +119,7 @@ public class TutorialFightingScreen extends FightingScreen{
 		{
 			// Charging must last 2 seconds to advance. Until then the tip text is replaced with
 			// encouragement.
-			if(status1Time < 2.0f)
+			if(statusTime < 2.0f)
 			{
 				m_tips.get(m_nTipIndex).m_Text = "Great!!! Keep Going!";
 			}
@@ -146,7 +145,7 @@ public class TutorialFightingScreen extends FightingScreen{
 		if(m_nTipIndex == 2 && status == ECharacterStatus.FAST_FLIGHT) // flying 
 		{
 			// Fast flight must last at least 2 seconds to advance.
-			if(!(status1Time < 2.0f))
+			if(!(statusTime < 2.0f))
 			{
 				m_nTipIndex++;
 			}

@@ -2,7 +2,6 @@ package com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreenObjects.Mou
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.bravenex.dragonutz.Screens.Basic.Box2DMgrs.BasicBox2DManager;
 import com.bravenex.dragonutz.Screens.Basic.Box2DMgrs.BasicBox2DObject;
@@ -48,8 +47,6 @@ public class MountainGenerator {
     		// position.
     		BasicBox2DObject drawable = new Mountain(fatherScreen, spriteToAdd, transparency);
 
-    		Vector2 out = new Vector2();
-    		
     		MgrToFill.add(drawable);
     	}
     }

@@ -2,6 +2,7 @@ package com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreenObjects.Roc
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -119,8 +120,7 @@ public class Rock extends BasicBox2DObject {
 		// The body position is the centre, while the actor position is the bottom-left corner.
 		setPosition(Box2dGlobals.MetersToPixels(pos.x) - getWidth()/2, Box2dGlobals.MetersToPixels(pos.y) - getHeight()/2);
 		
-		//radians to degrees
-		setRotation(m_body.getAngle()*57.295776f);
+		setRotation(m_body.getAngle()*MathUtils.radiansToDegrees);
 		
 		super.Draw(batch);
 	}

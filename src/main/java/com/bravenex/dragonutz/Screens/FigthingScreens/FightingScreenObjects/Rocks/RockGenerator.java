@@ -2,6 +2,7 @@ package com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreenObjects.Roc
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.bravenex.dragonutz.Box2dGlobals.Box2dGlobals;
@@ -44,7 +45,7 @@ public class RockGenerator {
 					nTextureNum = (int)(rand.nextFloat() * listTextures.size); 
 				
 				if (bRandomizeAngle)
-					angle = rand.nextFloat()*3.1415927f * 2.0f;
+					angle = rand.nextFloat()*MathUtils.PI * 2.0f;
 				
 				if (fMinScale!=fMaxScale)
 					fScale = rand.nextFloat() * (fMaxScale-fMinScale) + fMinScale;
@@ -129,7 +130,7 @@ public class RockGenerator {
 			float fScale = rand.nextFloat() * (fMaxScale-fMinScale) + fMinScale;
 			
 			if (bRandomizeAngle)
-				angle = rand.nextFloat()*3.1415927f * 2.0f;
+				angle = rand.nextFloat()*MathUtils.PI * 2.0f;
 			
 			nTextureNum = (int)(rand.nextFloat() * listTextures.size); 
 			
