@@ -142,16 +142,16 @@ public class StoreItem extends Group implements IPurchaseListener {
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		float _downY = 20 ;
-		m_frameButton.setPosition(getX(), getY()+_downY);
+		float downY = 20 ;
+		m_frameButton.setPosition(getX(), getY()+downY);
 		 if (m_info != null && m_info.m_strTitle != null ) ;
-		 else  m_frameButton.setPosition(getX(), getY()+_downY);
+		 else  m_frameButton.setPosition(getX(), getY()+downY);
 		 // Removes "Tiny Warrior" and empty parentheses from titles before display.
 		 m_frameButton.setText(m_info.m_strTitle.replace("Tiny Warrior","").
 					 replace("()", ""), true);
 		
-		 float m_xpos = 50 , m_ypos = 590 ;
-		 m_frameButton.setTextPosXY( m_xpos ,  m_ypos );
+		 float xpos = 50 , ypos = 590 ;
+		 m_frameButton.setTextPosXY( xpos ,  ypos );
 
 		 // We Set Popup Position Under Purchase Button:
 		 m_buyButton.setPosition(getX()+80, getY()+30);

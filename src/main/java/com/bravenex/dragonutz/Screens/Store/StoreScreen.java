@@ -46,7 +46,7 @@ public class StoreScreen extends AbstractScreen implements IPurchaseObserver,IPu
 	 Color m_clrUpperFrameColor ;
 	 private ItemsManager itemsManager;
 	 private Image purchasingActor;
-	 Tip m_strTitle;
+	 Tip m_title;
 	public StoreScreen(DragonRollX game, String screenName) {
 		 super(game, screenName);
 		 _game = game ;
@@ -73,9 +73,9 @@ public class StoreScreen extends AbstractScreen implements IPurchaseObserver,IPu
 		 
 		 setUpScreenElements();
 	     setUpButtons();
-	     if (game._isWorldCup) m_strTitle = new Tip( "More uniforms gives you more Ki after each wave!" ,
+	     if (game._isWorldCup) m_title = new Tip( "More uniforms gives you more Ki after each wave!" ,
 	    		  Color.YELLOW, assets.font50, 50, 715 , Align.center , 1280);
-	     else m_strTitle = new Tip( "The more suits you have - the more Ki you earn!!" ,
+	     else m_title = new Tip( "The more suits you have - the more Ki you earn!!" ,
 	    		 Color.YELLOW, assets.font50, 50, 715 , Align.center , 1280);
 	}
 	public void setUpScreenElements(){
@@ -162,19 +162,19 @@ public class StoreScreen extends AbstractScreen implements IPurchaseObserver,IPu
     }
 	private void setRestoreButton(){
 
-		ButtonGame b3 = MenuCreator.createCustomGameButton(assets.font50,
+		ButtonGame btnRestore = MenuCreator.createCustomGameButton(assets.font50,
 				assets.btnMainMenuNormalSmall, assets.btnMainMenuPressedSmall);
-		b3.setPosition(4,5);
+		btnRestore.setPosition(4,5);
 
 		float lDown = 40;
 		float lLeft = 30;
-		b3.setTextPosXY(lLeft, 40 + (lDown));
-		b3.setText("Restore" , true);
+		btnRestore.setTextPosXY(lLeft, 40 + (lDown));
+		btnRestore.setText("Restore" , true);
 		
 		// The screen, not a card, listens for restore, so a successful restore leaves the store
 		// via Update.
 		final IPurchaseListener screen = this ;
-		b3.addListener(new ActorGestureListener() {
+		btnRestore.addListener(new ActorGestureListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -183,7 +183,7 @@ public class StoreScreen extends AbstractScreen implements IPurchaseObserver,IPu
             }
         });
 
-		getStage().addActor(b3);
+		getStage().addActor(btnRestore);
 	}
     /**
      * Resets every card's label to Equip before one suit is equipped.
@@ -219,7 +219,7 @@ public class StoreScreen extends AbstractScreen implements IPurchaseObserver,IPu
     		batch.draw(m_tUpperFrame, i*140, 645);
     	// Restores the batch colour so the title and Back button are not tinted.
     	batch.setColor(before);
-    	m_strTitle.Draw(batch);
+    	m_title.Draw(batch);
     	backButton.draw(batch, super.getStage().getRoot().getColor().a);
 		batch.end();
 		
