@@ -22,10 +22,10 @@ public class MainMenuScreen extends AbstractScreen {
 	private Sprite sprite;
 
 	private ButtonGame btnTitle;
-	private ButtonGame btnGame1;
-	private ButtonGame btnGame2;
-	private ButtonGame btnGame3;
-	private ButtonGame btnGame4;
+	private ButtonGame btnWorldCup;
+	private ButtonGame btnPlay;
+	private ButtonGame btnOptions;
+	private ButtonGame btnQuit;
 	private ButtonGame btnSpartaniaLink;
 	private ButtonGame btnEvostarLink;
 
@@ -152,15 +152,15 @@ public class MainMenuScreen extends AbstractScreen {
 
 		
 		//Create world cup button
-		btnGame1 = MenuCreator.createCustomGameButton(assets.font50,
+		btnWorldCup = MenuCreator.createCustomGameButton(assets.font50,
 				assets.btnMainMenuNormal, assets.btnMainMenuPressed);
-		btnGame1.setX(900);
-		btnGame1.setY(365);
-		btnGame1.setText("World Cup 2014" , true);
-		btnGame1.setTextPosXY(-15, 80);
+		btnWorldCup.setX(900);
+		btnWorldCup.setY(365);
+		btnWorldCup.setText("World Cup 2014" , true);
+		btnWorldCup.setTextPosXY(-15, 80);
 		
 		//Add listener to button
-		btnGame1.addListener(new ActorGestureListener() {
+		btnWorldCup.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
@@ -175,13 +175,13 @@ public class MainMenuScreen extends AbstractScreen {
 			}
 		});
 		
-		btnGame2 = MenuCreator.createCustomGameButton(assets.font50,
+		btnPlay = MenuCreator.createCustomGameButton(assets.font50,
 				assets.btnMainMenuNormal, assets.btnMainMenuPressed);
-		btnGame2.setX(490);
-		btnGame2.setY(365);
-		btnGame2.setText("Play", true);
-		btnGame2.setTextPosXY(100, 80);
-		btnGame2.addListener(new ActorGestureListener() {
+		btnPlay.setX(490);
+		btnPlay.setY(365);
+		btnPlay.setText("Play", true);
+		btnPlay.setTextPosXY(100, 80);
+		btnPlay.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
@@ -198,13 +198,13 @@ public class MainMenuScreen extends AbstractScreen {
 				
 			}
 		});
-		btnGame3 = MenuCreator.createCustomGameButton(assets.font50,
+		btnOptions = MenuCreator.createCustomGameButton(assets.font50,
 				assets.btnMainMenuNormal, assets.btnMainMenuPressed);
-		btnGame3.setX(490);
-		btnGame3.setY(230);
-		btnGame3.setText("Options" , true);
-		btnGame3.setTextPosXY(70, 80);
-		btnGame3.addListener(new ActorGestureListener() {
+		btnOptions.setX(490);
+		btnOptions.setY(230);
+		btnOptions.setText("Options" , true);
+		btnOptions.setTextPosXY(70, 80);
+		btnOptions.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
@@ -213,13 +213,13 @@ public class MainMenuScreen extends AbstractScreen {
 						"Options Screen"));
 			}
 		});
-		btnGame4 = MenuCreator.createCustomGameButton(assets.font50,
+		btnQuit = MenuCreator.createCustomGameButton(assets.font50,
 				assets.btnMainMenuNormal, assets.btnMainMenuPressed);
-		btnGame4.setX(490);
-		btnGame4.setY(95);
-		btnGame4.setText("Quit" , true);
-		btnGame4.setTextPosXY(100, 80);
-		btnGame4.addListener(new ActorGestureListener() {
+		btnQuit.setX(490);
+		btnQuit.setY(95);
+		btnQuit.setText("Quit" , true);
+		btnQuit.setTextPosXY(100, 80);
+		btnQuit.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
@@ -232,10 +232,10 @@ public class MainMenuScreen extends AbstractScreen {
 		getStage().addActor(btnEvostarLink);
 		
 		getStage().addActor(btnSpartaniaLink);
-		getStage().addActor(btnGame1);
-		getStage().addActor(btnGame2);
-		getStage().addActor(btnGame3);
-		getStage().addActor(btnGame4);
+		getStage().addActor(btnWorldCup);
+		getStage().addActor(btnPlay);
+		getStage().addActor(btnOptions);
+		getStage().addActor(btnQuit);
 		// Added last so the title is drawn above the other buttons.
 		getStage().addActor(btnTitle);
 	}
@@ -269,7 +269,7 @@ public class MainMenuScreen extends AbstractScreen {
 		
 		assets.font50.setColor(Color.ORANGE);
 		
-		assets.font50.draw(getStage().getBatch(), "Special Event!", btnGame1.getX() + 18, btnGame1.getY() + 160);
+		assets.font50.draw(getStage().getBatch(), "Special Event!", btnWorldCup.getX() + 18, btnWorldCup.getY() + 160);
 		
 		assets.font50.draw(getStage().getBatch(), "New Game!", btnEvostarLink.getX() + 18, btnEvostarLink.getY() + 160);
 		
@@ -282,7 +282,7 @@ public class MainMenuScreen extends AbstractScreen {
 		
 		// A record of 0 means no wave has been passed yet, and then nothing is shown.
 		if (record > 0) {
-			assets.font50.draw(getStage().getBatch(), "Record : " + record, btnGame1.getX() + 50, btnGame1.getY() - 2);
+			assets.font50.draw(getStage().getBatch(), "Record : " + record, btnWorldCup.getX() + 50, btnWorldCup.getY() - 2);
 		}
 		
 		// font50 is shared through assets, so it is set back to white. Otherwise other users of

@@ -18,8 +18,8 @@ import com.bravenex.dragonutz.Preferences.PreferencesManager;
 public class OptionsScreen extends AbstractScreen {
 
 	// Buttons
-	private ButtonToggle btnGame1, btnGame2;
-	private ButtonGame btnGame3, btnGame4, btnTitle;
+	private ButtonToggle btnMusic, btnSounds;
+	private ButtonGame btnSaveAndReturn, btnTitle;
 	private AssetsManager assets;
 	PreferencesManager prefs;
 	
@@ -65,67 +65,67 @@ public class OptionsScreen extends AbstractScreen {
 		btnTitle.setY(465);
 		
 		// Music button
-		btnGame1 = MenuCreator.createCustomToggleButton(assets.font50, assets.btnMainMenuNormal, assets.btnMainMenuPressed, prefs.MusicOn);
-		btnGame1.setX(490);
-		btnGame1.setY(350);
-		btnGame1.setText(prefs.MusicOn == true ? "Music On" : "Music Off",  true);			
-		btnGame1.setTextPosXY(50, 80); 
+		btnMusic = MenuCreator.createCustomToggleButton(assets.font50, assets.btnMainMenuNormal, assets.btnMainMenuPressed, prefs.MusicOn);
+		btnMusic.setX(490);
+		btnMusic.setY(350);
+		btnMusic.setText(prefs.MusicOn == true ? "Music On" : "Music Off",  true);			
+		btnMusic.setTextPosXY(50, 80); 
 		
-		btnGame1.addListener(new ActorGestureListener(){
+		btnMusic.addListener(new ActorGestureListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);	
 				// The label is set for the state after the flip below, so an active toggle about
 				// to switch off reads "Music Off". Keep the text change before setToggleSwitch.
-				if(btnGame1.isToggleActive()){
-					btnGame1.setTextChange("Music Off");				
+				if(btnMusic.isToggleActive()){
+					btnMusic.setTextChange("Music Off");				
 				}
 				else{
-					btnGame1.setTextChange("Music On");				
+					btnMusic.setTextChange("Music On");				
 				}	
 				
-				btnGame1.setToggleSwitch();
+				btnMusic.setToggleSwitch();
 			}
 		});
 		
 		// Sounds button
-		btnGame2 = MenuCreator.createCustomToggleButton(assets.font50, assets.btnMainMenuNormal, assets.btnMainMenuPressed,  prefs.SoundsOn);
-		btnGame2.setX(490);
-		btnGame2.setY(220);
-		btnGame2.setText(prefs.SoundsOn == true ? "Sounds On" : "Sounds Off",  true);			
-		btnGame2.setTextPosXY(50, 80); 
+		btnSounds = MenuCreator.createCustomToggleButton(assets.font50, assets.btnMainMenuNormal, assets.btnMainMenuPressed,  prefs.SoundsOn);
+		btnSounds.setX(490);
+		btnSounds.setY(220);
+		btnSounds.setText(prefs.SoundsOn == true ? "Sounds On" : "Sounds Off",  true);			
+		btnSounds.setTextPosXY(50, 80); 
 		
-		btnGame2.addListener(new ActorGestureListener(){
+		btnSounds.addListener(new ActorGestureListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);	
 				// Same rule as the music button: set the label first, then flip.
-				if(btnGame2.isToggleActive()){
-					btnGame2.setTextChange("Sounds Off");				
+				if(btnSounds.isToggleActive()){
+					btnSounds.setTextChange("Sounds Off");				
 				}
 				else{
-					btnGame2.setTextChange("Sounds On");				
+					btnSounds.setTextChange("Sounds On");				
 				}	
 				
-				btnGame2.setToggleSwitch();
+				btnSounds.setToggleSwitch();
 			}
 		});
 		
 		// Save and return button
-		btnGame4 = MenuCreator.createCustomGameButton(assets.font50, assets.btnMainMenuNormal, assets.btnMainMenuPressed);
-		btnGame4.setX(490);
-		btnGame4.setY(80);
-		btnGame4.setText("Save And Return",  true);			
-		btnGame4.setTextPosXY(-25, 80); 
+		btnSaveAndReturn = MenuCreator.createCustomGameButton(assets.font50, assets.btnMainMenuNormal, assets.btnMainMenuPressed);
+		btnSaveAndReturn.setX(490);
+		btnSaveAndReturn.setY(80);
+		btnSaveAndReturn.setText("Save And Return",  true);			
+		btnSaveAndReturn.setTextPosXY(-25, 80); 
 		
-		btnGame4.addListener(new ActorGestureListener(){
+		btnSaveAndReturn.addListener(new ActorGestureListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);						
 				
 				// Save the data
-				prefs.MusicOn = btnGame1.isToggleActive();
-				prefs.SoundsOn = btnGame2.isToggleActive();
+				prefs.MusicOn = btnMusic.isToggleActive();
+				prefs.SoundsOn = btnSounds.isToggleActive();
 				((DragonRollX)getGame()).StatisticsManager().ReportEvent("Game", "Music", String.valueOf(prefs.MusicOn));
 				((DragonRollX)getGame()).StatisticsManager().ReportEvent("Game", "Sound", String.valueOf(prefs.SoundsOn));
 				prefs.Save();
@@ -135,9 +135,9 @@ public class OptionsScreen extends AbstractScreen {
 		});
 		
 		// Adds Actors to the screen Stage
-		getStage().addActor(btnGame1);
-		getStage().addActor(btnGame2);	
-		getStage().addActor(btnGame4);	
+		getStage().addActor(btnMusic);
+		getStage().addActor(btnSounds);	
+		getStage().addActor(btnSaveAndReturn);	
 		getStage().addActor(btnTitle);	
 	}
 	@Override
