@@ -57,7 +57,7 @@ public class HugeNum {
 
 					// calculate prefixes; prefixes 3 x 3; 0,3,6,9,12, etc
 					// power is up to a few hundred
-					showPower = (short) ((short) (initPower / 3) * 3);
+					showPower = (short) (initPower / 3 * 3);
 
 					// now insert point to MOST_SIGNIFICANT_DIGITS decimals
 					// e^-i point to left e^+i point to right
@@ -94,7 +94,7 @@ public class HugeNum {
 						
 						// calculate prefixes; prefixes 3 x 3; 0,3,6,9,12, etc
 						// power is up to a few hundred
-						showPower = (short) ((short) (initPower / 3) * 3);
+						showPower = (short) (initPower / 3 * 3);
 
 						// now insert point to MOST_SIGNIFICANT_DIGITS decimals
 						// e^-i point to left e^+i point to right
