@@ -133,8 +133,6 @@ public class CharacterProgressScreen extends AbstractScreen
 		// The reward is 10% of the old base ki level, but at least 5. A level of 200 gives 20, and
 		// a level of 30 gives 3, raised to 5.
 		double kiToAddForAdvert = Math.max(5, (m_oldMaxAttributes.m_nBaseKiLevel*0.1f));
-		// Final copy, so the ad callback below can capture it.
-		final double finalKiToAddForAdvert = kiToAddForAdvert;
 		videoBtn.setPosition(getStage().getWidth() - 30.0f, 75.0f, Align.bottomRight);
 		videoBtn.setText("Get "+HugeNum.toString(kiToAddForAdvert)+"\n more ki", true);
 		videoBtn.setTextPosXY(70.0f, 85.0f);
@@ -152,9 +150,9 @@ public class CharacterProgressScreen extends AbstractScreen
 					{
 						// Grant the ki reward
 						m_bVideoKiPaid = true;
-						m_detailsFile.addKi(finalKiToAddForAdvert);
+						m_detailsFile.addKi(kiToAddForAdvert);
 						
-						Label label = new Label("Got "+HugeNum.toString(finalKiToAddForAdvert)+"\n more ki!", new Label.LabelStyle(assets.font40, Color.YELLOW));
+						Label label = new Label("Got "+HugeNum.toString(kiToAddForAdvert)+"\n more ki!", new Label.LabelStyle(assets.font40, Color.YELLOW));
 						label.setPosition(getStage().getWidth() - 30.0f, 75.0f, Align.bottomRight);
 						getStage().addActor(label);
 						
