@@ -16,11 +16,11 @@ import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreen;
      final Vector3 last = new Vector3(-1.0f, -1.0f, -1.0f);
      final Vector3 delta = new Vector3();
      final OrthographicCamera camera;
-     final FightingScreen Screen;
+     final FightingScreen m_fatherScreen;
 
      public OrthoCamController(OrthographicCamera camera,FightingScreen fatherScreen) {
         this.camera = camera;
-        this.Screen = fatherScreen;
+        this.m_fatherScreen = fatherScreen;
     }
 
     //touchDraged - while the screen is dragged, keep moving the character towards the touch.
@@ -29,8 +29,8 @@ import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreen;
 
          // Input is ignored while the character is DEAD or GET_HIT. While it is pressed
          // (charging), dragging does not steer it.
-         if (Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.DEAD && Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.GET_HIT){
-             if (!Screen.GetMainCharacter().IsCharacterPressed()){
+         if (m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.DEAD && m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.GET_HIT){
+             if (!m_fatherScreen.GetMainCharacter().IsCharacterPressed()){
 
                  DecideMove(screenX, screenY);
 
@@ -45,12 +45,12 @@ import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreen;
     @Override
     public boolean touchUp (int x, int y, int pointer, int button) {
 
-            if (Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.DEAD && Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.GET_HIT) {
-                if (!Screen.GetMainCharacter().IsCharacterPressed()) {
+            if (m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.DEAD && m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.GET_HIT) {
+                if (!m_fatherScreen.GetMainCharacter().IsCharacterPressed()) {
                     // A lift does not stop the character while it is attacking, so the attack is
                     // not cut short.
-                    if (Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.ATTACK) {
-                        Screen.GetMainCharacter().StopMove();
+                    if (m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.ATTACK) {
+                        m_fatherScreen.GetMainCharacter().StopMove();
                     }
                 }
             }
@@ -62,25 +62,25 @@ import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreen;
      @Override
     public boolean touchDown (int screenX, int screenY, int pointer, int button) {
 
-         if (Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.DEAD && Screen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.GET_HIT) {
+         if (m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.DEAD && m_fatherScreen.GetMainCharacter().GetCharacterStatus().GetStatus() != CharacterStatus.ECharacterStatus.GET_HIT) {
              // "Pressed" means the user is holding the character to charge. A second touch
              // elsewhere then fires a ki ball at that point instead of moving.
-             if (Screen.GetMainCharacter().IsCharacterPressed()) {
+             if (m_fatherScreen.GetMainCharacter().IsCharacterPressed()) {
 
                  Vector2 vecScreenXY = new Vector2(screenX, screenY);
                  // Touches arrive in screen pixels with y pointing down. The stage needs its own
                  // coordinates, with the viewport applied.
-                 Vector2 vecStageXY = Screen.getStage().screenToStageCoordinates(vecScreenXY);
+                 Vector2 vecStageXY = m_fatherScreen.getStage().screenToStageCoordinates(vecScreenXY);
 
-                 Screen.GetMainCharacter().ShootKiBall(vecStageXY);
+                 m_fatherScreen.GetMainCharacter().ShootKiBall(vecStageXY);
 
              } else {
                  // Attacks only when touching something, and then only the first contact. The cast
                  // requires every contact to be a Character.
-                 if (Screen.GetMainCharacter().GetContacts().size == 0) {
+                 if (m_fatherScreen.GetMainCharacter().GetContacts().size == 0) {
                      DecideMove(screenX, screenY);
                  } else {
-                     Screen.GetMainCharacter().Attack((com.bravenex.dragonutz.Characters.BasicCharacter.Character) Screen.GetMainCharacter().GetContacts().get(0));
+                     m_fatherScreen.GetMainCharacter().Attack((com.bravenex.dragonutz.Characters.BasicCharacter.Character) m_fatherScreen.GetMainCharacter().GetContacts().get(0));
                  }
              }
          }
@@ -112,9 +112,9 @@ import com.bravenex.dragonutz.Screens.FigthingScreens.FightingScreen;
         }
 
         Vector2 vecScreenXY = new Vector2(screenX, screenY);
-        Vector2 vecStageXY = Screen.getStage().screenToStageCoordinates(vecScreenXY);
+        Vector2 vecStageXY = m_fatherScreen.getStage().screenToStageCoordinates(vecScreenXY);
 
-        Screen.GetMainCharacter().StartMoving(bMoveFast, vecStageXY);
+        m_fatherScreen.GetMainCharacter().StartMoving(bMoveFast, vecStageXY);
 
     }
 
